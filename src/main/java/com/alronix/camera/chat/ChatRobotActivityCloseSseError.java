@@ -1,0 +1,20 @@
+package com.alronix.camera.chat;
+
+import com.alronix.camera.rxhttp.entity.ErrorInfo;
+import com.alronix.camera.rxhttp.entity.OnError;
+
+/**
+ * Stateless OnError; the shared INSTANCE forwards every ErrorInfo unchanged to
+ * ChatRobotActivity._lambda$closeSse$3.
+ */
+public final class ChatRobotActivityCloseSseError implements OnError {
+    public static final ChatRobotActivityCloseSseError INSTANCE = new ChatRobotActivityCloseSseError();
+
+    private ChatRobotActivityCloseSseError() {
+    }
+
+    @Override
+    public final void onError(ErrorInfo errorInfo) throws Exception {
+        ChatRobotActivity._lambda$closeSse$3(errorInfo);
+    }
+}
