@@ -59,7 +59,7 @@ import com.alronix.camera.scale.MatrixImageView;
 import com.alronix.camera.scale.ScaleGesture;
 import com.alronix.camera.utils.FileUtils;
 import com.alronix.camera.utils.ImagePickerUtils;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.PermissionUtil;
 import com.alronix.camera.utils.PreferencesUtil;
 import com.alronix.camera.utils.ScreenUtils;

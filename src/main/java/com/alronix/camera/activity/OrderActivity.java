@@ -14,7 +14,7 @@ import com.alronix.camera.rxhttp.entity.HttpUtils;
 import com.alronix.camera.rxhttp.entity.OnError;
 import com.alronix.camera.rxhttp.entity.Tip;
 import com.alronix.camera.rxhttp.entity.parser.java.ResponseParser;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.PreferencesUtil;
 import com.alronix.camera.utils.ScreenUtils;
 import com.rxjava.rxlife.RxLife;

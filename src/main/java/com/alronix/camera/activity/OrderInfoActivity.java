@@ -12,7 +12,7 @@ import com.alronix.camera.rxhttp.entity.Tip;
 import com.alronix.camera.rxhttp.entity.parser.java.ResponseParser;
 import com.alronix.camera.utils.CodeTip;
 import com.alronix.camera.utils.GsonUtils;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.PreferencesUtil;
 import com.alronix.camera.utils.ScreenUtils;
 import com.alronix.camera.utils.Utils;

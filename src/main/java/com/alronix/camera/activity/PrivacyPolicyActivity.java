@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.alronix.camera.R;
 import com.alronix.camera.databinding.ActivityPrivacyPolicyBinding;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.ScreenUtils;
 
 import java.util.Locale;

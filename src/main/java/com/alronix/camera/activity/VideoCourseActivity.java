@@ -12,7 +12,7 @@ import com.alronix.camera.R;
 import com.alronix.camera.adapter.PagerAdapter;
 import com.alronix.camera.databinding.ActivityCourseBinding;
 import com.alronix.camera.utils.FileUtils;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.PermissionUtil;
 import com.alronix.camera.utils.ScreenUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;

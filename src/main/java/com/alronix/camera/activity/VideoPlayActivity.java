@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.alronix.camera.R;
 import com.alronix.camera.databinding.ActivityVideoPlayBinding;
 import com.alronix.camera.utils.FileUtils;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 
 import java.io.IOException;
 import java.util.Timer;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.alronix.camera.R;
 import com.alronix.camera.bean.GoodsBean;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.Utils;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.alronix.camera.adapter;
 import android.app.Activity;
 
 import com.alronix.camera.R;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 
 import java.util.List;
 

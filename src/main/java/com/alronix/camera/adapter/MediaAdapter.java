@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alronix.camera.R;
 import com.alronix.camera.bean.MediaBean;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.video.MediaFileUtil;
 import com.yxx.greenscreen.video.FileUtils;
 

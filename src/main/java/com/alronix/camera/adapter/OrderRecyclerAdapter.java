@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.alronix.camera.R;
 import com.alronix.camera.bean.OrderBean;
 import com.alronix.camera.utils.CodeTip;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.Utils;
 
 import java.util.List;

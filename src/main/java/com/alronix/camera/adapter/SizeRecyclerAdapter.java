@@ -5,7 +5,7 @@ import android.util.Size;
 import android.widget.TextView;
 
 import com.alronix.camera.R;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 
 import java.util.List;
 

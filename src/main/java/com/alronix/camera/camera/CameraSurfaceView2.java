@@ -29,7 +29,7 @@ import com.alronix.camera.renderer.GLDrawRenderer;
 import com.alronix.camera.renderer.GLImageRenderer;
 import com.alronix.camera.renderer.GLVideoRenderer;
 import com.alronix.camera.renderer.ImgBeautyRenderer;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.PreferencesUtil;
 import com.alronix.camera.utils.Utils;
 

@@ -24,7 +24,7 @@ import com.alronix.camera.dialog.MsgDialog;
 import com.alronix.camera.rxhttp.entity.HttpUtils;
 import com.alronix.camera.rxhttp.entity.OnError;
 import com.alronix.camera.utils.GsonUtils;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.PreferencesUtil;
 import com.alronix.camera.utils.Utils;
 import com.rxjava.rxlife.RxLife;

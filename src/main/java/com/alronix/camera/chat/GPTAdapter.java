@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alronix.camera.R;
 import com.alronix.camera.adapter.BaseRecyclerAdapter;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 
 import io.noties.markwon.Markwon;
 import io.noties.markwon.recycler.MarkwonAdapter;

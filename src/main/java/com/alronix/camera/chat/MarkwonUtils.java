@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import com.alronix.camera.GLApplication;
 import com.alronix.camera.R;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 
 import io.noties.markwon.AbstractMarkwonPlugin;
 import io.noties.markwon.Markwon;

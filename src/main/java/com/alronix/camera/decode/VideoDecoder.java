@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.SurfaceView;
 
 import com.alronix.camera.utils.BitmapUtil;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.TaskExecutor;
 import com.alronix.camera.video.MediaFileUtil;
 import com.alronix.camera.video.VideoPlayHelper;

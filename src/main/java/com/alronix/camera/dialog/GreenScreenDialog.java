@@ -25,7 +25,7 @@ import com.alronix.camera.adapter.MediaAdapter;
 import com.alronix.camera.bean.MediaBean;
 import com.alronix.camera.databinding.GreenscreendialogBinding;
 import com.alronix.camera.utils.ContentConfig;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.PreferencesUtil;
 import com.alronix.camera.utils.Utils;
 

@@ -21,7 +21,7 @@ import com.alronix.camera.rxhttp.entity.HttpUtils;
 import com.alronix.camera.rxhttp.entity.Response;
 import com.alronix.camera.rxhttp.entity.parser.java.ResponseParser;
 import com.alronix.camera.utils.GsonUtils;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.PreferencesUtil;
 import com.alronix.camera.utils.ToastHelper;
 import com.alronix.camera.utils.Utils;

@@ -17,7 +17,7 @@ import com.alronix.camera.GLApplication;
 import com.alronix.camera.R;
 import com.alronix.camera.activity.GoodsPayActivity;
 import com.alronix.camera.databinding.WatermarkDialogBinding;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.PreferencesUtil;
 import com.alronix.camera.utils.ToastHelper;
 import com.alronix.camera.utils.Utils;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.google.zxing.Result;
 import com.alronix.camera.R;
 import com.alronix.camera.activity.CameraActivity3;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.king.zxing.CameraScan;
 import com.king.zxing.CaptureActivity;
 import com.king.zxing.DecodeConfig;

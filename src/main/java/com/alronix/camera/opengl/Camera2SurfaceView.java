@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.alronix.camera.camera.AutoFitSurfaceView2;
 import com.alronix.camera.camera.Camera2Proxy;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 
 /**
  * Preview view that owns a Camera2Proxy. It opens the camera once the surface has a size, releases

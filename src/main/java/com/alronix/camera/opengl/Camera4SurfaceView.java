@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import com.alronix.camera.camera.AutoFitSurfaceView2;
 import com.alronix.camera.camera.Camera2Proxy;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 
 /**
  * Works like Camera2SurfaceView, except the camera opens in surfaceCreated and surfaceChanged

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alronix.camera.GLApplication;
 import com.alronix.camera.R;
 import com.alronix.camera.bean.Trial_TimeBean;
+import com.ct.nettylibrary.Loggers;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;

@@ -14,7 +14,7 @@ import com.alronix.camera.bean.STSBean;
 import com.alronix.camera.databinding.ImagetoimageBinding;
 import com.alronix.camera.utils.GsonUtils;
 import com.alronix.camera.utils.ImagePickerUtils;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 

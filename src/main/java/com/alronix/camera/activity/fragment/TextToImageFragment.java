@@ -221,7 +221,7 @@ public class TextToImageFragment extends Fragment {
                 asClass(TranslateBean.class)
                 .to(RxLife.toMain(getActivity()))
                 .subscribe(s -> {
-                    com.alronix.camera.utils.Loggers.i("RxHttp", "subscribe:" + GsonUtils.toJson(s));
+                    com.ct.nettylibrary.Loggers.i("RxHttp", "subscribe:" + GsonUtils.toJson(s));
                     List<TranslateBean.TransResultDTO> transResult = s.getTrans_result();
                     // The loading dialog is dismissed on every path. An empty result leaves
                     // mTranslate_text unchanged.
@@ -237,7 +237,7 @@ public class TextToImageFragment extends Fragment {
                 }, error -> {
                     Utils.LoadingCancel();
                     error.show(GLApplication.getContext().getString(R.string.sending_failed));
-                    com.alronix.camera.utils.Loggers.i("RxHttp", "error:" + error.getErrorMsg());
+                    com.ct.nettylibrary.Loggers.i("RxHttp", "error:" + error.getErrorMsg());
                 });
     }
 
@@ -295,12 +295,12 @@ public class TextToImageFragment extends Fragment {
 
             // The body is built here from the request map above and logged before sending.
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), toJson);
-            com.alronix.camera.utils.Loggers.i("RxHttp", "toJson:" + toJson);
+            com.ct.nettylibrary.Loggers.i("RxHttp", "toJson:" + toJson);
             AiTextUtils.text_to_image(getActivity(), body, new AiTextUtils.HttpListener<AIBean>() {
                 @Override
                 public void success(AIBean mAIBean) {
 
-                    com.alronix.camera.utils.Loggers.i("RxHttp", "subscribe:" + GsonUtils.toJson(mAIBean) + "\nAI_TextToImage:" + mAIBean);
+                    com.ct.nettylibrary.Loggers.i("RxHttp", "subscribe:" + GsonUtils.toJson(mAIBean) + "\nAI_TextToImage:" + mAIBean);
                     List<AIBean.ArtifactsDTO> artifacts = mAIBean.getArtifacts();
                     if (artifacts != null) {
                         artifacts.get(0).getFinishReason();
@@ -323,7 +323,7 @@ public class TextToImageFragment extends Fragment {
                 public void OnError(ErrorInfo error) {
                     Utils.LoadingCancel();
                     error.show(GLApplication.getContext().getString(R.string.sending_failed));
-                    com.alronix.camera.utils.Loggers.i("RxHttp", "error:" + error.getErrorMsg()); // 拿到错误信息并打印
+                    com.ct.nettylibrary.Loggers.i("RxHttp", "error:" + error.getErrorMsg()); // 拿到错误信息并打印
                 }
             });
         } finally {

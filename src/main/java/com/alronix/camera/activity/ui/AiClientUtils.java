@@ -22,7 +22,7 @@ import com.alronix.camera.rxhttp.entity.ErrorInfo;
 import com.alronix.camera.rxhttp.entity.HttpUtils;
 import com.alronix.camera.rxhttp.entity.OnError;
 import com.alronix.camera.utils.GsonUtils;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.PreferencesUtil;
 import com.alronix.camera.utils.TaskExecutor;
 

@@ -26,7 +26,7 @@ import com.alronix.camera.utils.AiTextUtils;
 import com.alronix.camera.utils.BitmapUtil;
 import com.alronix.camera.utils.GsonUtils;
 import com.alronix.camera.utils.ImagePickerUtils;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.PreferencesUtil;
 import com.alronix.camera.utils.SystemUtil;
 import com.alronix.camera.utils.ToastHelper;

@@ -18,7 +18,7 @@ import com.alronix.camera.bean.MediaBean;
 import com.alronix.camera.databinding.ActivityAlbumBinding;
 import com.alronix.camera.dialog.MsgDialog;
 import com.alronix.camera.utils.FileUtils;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.ScreenUtils;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.header.BezierRadarHeader;

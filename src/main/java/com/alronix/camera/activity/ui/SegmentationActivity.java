@@ -22,7 +22,7 @@ import com.alronix.camera.R;
 import com.alronix.camera.activity.BaseActivity;
 import com.alronix.camera.databinding.ActivitySegmentationBinding;
 import com.alronix.camera.utils.ImagePickerUtils;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.ScreenUtils;
 import com.alronix.camera.utils.ToastHelper;
 import com.ypx.imagepicker.bean.ImageItem;

@@ -11,7 +11,7 @@ import com.alronix.camera.activity.BaseActivity;
 import com.alronix.camera.adapter.PagerAdapter;
 import com.alronix.camera.adapter.ViewPageTransform;
 import com.alronix.camera.databinding.ActivityShowBinding;
-import com.alronix.camera.utils.Loggers;
+import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.ScreenUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
