@@ -16,7 +16,7 @@ for aar in "$out"/aar/*.aar; do
     dir="$out/aar-x/$(basename "$aar" .aar)"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d "$out/classes" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -q -o "$jar" -d "$out/classes"
     done
     if [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
         # aapt 1 rejects <id name="x"/> in values files.
@@ -26,6 +26,11 @@ for aar in "$out"/aar/*.aar; do
     fi
 done
 
+# The resources of the library stand-ins in stubs/.
+res+=(-S ../stubs/res)
+packages+=(com.allen.library com.scwang.wave)
+
+rm -rf "$out/classes/META-INF"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$main/AndroidManifest.xml" -S "$main/res" "${res[@]}" -A "$main/assets" \

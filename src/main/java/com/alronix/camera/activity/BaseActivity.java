@@ -22,9 +22,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract View getLayoutView();
 
-    public abstract void initView();
+    public void initView() {
+    }
 
-    public abstract void initData();
+    public void initData() {
+    }
 
     public static void launchActivity(Context context, Class<?> cls) {
         launchActivity(context, cls, null);

@@ -330,11 +330,13 @@ public class LoginActivity extends BaseActivity {
                     // The loading dialog is dismissed on every outcome, success, rejection or
                     // network error.
                     Utils.LoadingCancel();
-                }, (ErrorInfo error) -> {
-                    Utils.LoadingCancel();
-                    error.show(GLApplication.getContext().getString(R.string.sending_failed));
-                    Loggers.i("RxHttp", "error:" + error.getErrorMsg());
-                });
+                }, LoginActivityGetCodeError.INSTANCE);
+    }
+
+    static void _lambda$getCode$3(ErrorInfo error) {
+        Utils.LoadingCancel();
+        error.show(GLApplication.getContext().getString(R.string.sending_failed));
+        Loggers.i("RxHttp", "error:" + error.getErrorMsg());
     }
 
     /**
@@ -369,10 +371,12 @@ public class LoginActivity extends BaseActivity {
                         Tip.show(CodeTip.getMsg(bean.getCode()));
                     }
                     Utils.LoadingCancel();
-                }, (ErrorInfo error) -> {
-                    Utils.LoadingCancel();
-                    error.show(GLApplication.getContext().getString(R.string.sending_failed));
-                    Loggers.i("RxHttp", "error:" + error.getErrorMsg());
-                });
+                }, LoginActivityLoginError.INSTANCE);
+    }
+
+    static void _lambda$Login$5(ErrorInfo error) {
+        Utils.LoadingCancel();
+        error.show(GLApplication.getContext().getString(R.string.sending_failed));
+        Loggers.i("RxHttp", "error:" + error.getErrorMsg());
     }
 }

@@ -251,12 +251,13 @@ public class RegisterActivity extends BaseActivity {
 
                     }
                     Utils.LoadingCancel();
-                }, (Throwable throwable) -> {
-                    Utils.LoadingCancel();
-                    ErrorInfo info = new ErrorInfo(throwable);
-                    info.show(GLApplication.getContext().getString(R.string.sending_failed));
-                    Loggers.i("RxHttp", "error:" + info.getErrorMsg());
-                });
+                }, RegisterActivityGetCodeError.INSTANCE);
+    }
+
+    static void _lambda$getCode$1(ErrorInfo info) {
+        Utils.LoadingCancel();
+        info.show(GLApplication.getContext().getString(R.string.sending_failed));
+        Loggers.i("RxHttp", "error:" + info.getErrorMsg());
     }
 
 
@@ -282,12 +283,13 @@ public class RegisterActivity extends BaseActivity {
                     }
                     Utils.LoadingCancel();
                     finish();
-                }, (Throwable throwable) -> {
-                    Utils.LoadingCancel();
-                    ErrorInfo info = new ErrorInfo(throwable);
-                    info.show(GLApplication.getContext().getString(R.string.sending_failed));
-                    Loggers.i("RxHttp", "error:" + info.getErrorMsg());
-                });
+                }, RegisterActivityRegisterError.INSTANCE);
+    }
+
+    static void _lambda$Register$3(ErrorInfo info) {
+        Utils.LoadingCancel();
+        info.show(GLApplication.getContext().getString(R.string.sending_failed));
+        Loggers.i("RxHttp", "error:" + info.getErrorMsg());
     }
 
 
@@ -317,12 +319,13 @@ public class RegisterActivity extends BaseActivity {
                     // As with registration, any server reply closes the screen, whether or not the
                     // reset succeeded.
                     finish();
-                }, (Throwable throwable) -> {
-                    Utils.LoadingCancel();
-                    ErrorInfo info = new ErrorInfo(throwable);
-                    info.show(GLApplication.getContext().getString(R.string.sending_failed));
-                    Loggers.i("RxHttp", "error:" + info.getErrorMsg());
-                });
+                }, RegisterActivityResetPasswordError.INSTANCE);
+    }
+
+    static void _lambda$Reset_Password$5(ErrorInfo info) {
+        Utils.LoadingCancel();
+        info.show(GLApplication.getContext().getString(R.string.sending_failed));
+        Loggers.i("RxHttp", "error:" + info.getErrorMsg());
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.alronix.camera.utils;
+package com.alronix.camera.rxhttp.entity;
 
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -16,7 +16,7 @@ import com.alronix.camera.GLApplication;
 /**
  * 吐司提示框
  */
-public class Tips {
+public class Tip {
 
     /**
      * 显示文本(短时间显示)
@@ -25,6 +25,13 @@ public class Tips {
         // Short duration is Toast.LENGTH_SHORT; use the two-argument overload for any other
         // length.
         show(message, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * 显示文本(字符串资源)
+     */
+    public static void show(int resId) {
+        show(GLApplication.getContext().getString(resId));
     }
 
     /**

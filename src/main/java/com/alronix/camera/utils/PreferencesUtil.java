@@ -1,0 +1,61 @@
+package com.alronix.camera.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.alronix.camera.GLApplication;
+import com.alronix.camera.bean.LoginBean;
+
+/**
+ * The app's stored settings and session, in one SharedPreferences file.
+ */
+public class PreferencesUtil {
+    private static final String NAME = "camera_prefs";
+    private static final String LOGIN_INFO = "login_info";
+
+    private static SharedPreferences prefs() {
+        return GLApplication.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    }
+
+    public static boolean getBoolean(String key, boolean defValue) {
+        return prefs().getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public static String getString(String key, String defValue) {
+        return prefs().getString(key, defValue);
+    }
+
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    public static int getInt(String key, int defValue) {
+        return prefs().getInt(key, defValue);
+    }
+
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public static void remove(String key) {
+        prefs().edit().remove(key).apply();
+    }
+
+    public static void clear() {
+        prefs().edit().clear().apply();
+    }
+
+    /** The signed-in user's profile, kept as JSON. */
+    public static void putInfo(LoginBean.DataDTO info) {
+        putString(LOGIN_INFO, GsonUtils.toJson(info));
+    }
+
+    public static LoginBean.DataDTO getInfo() {
+        String json = getString(LOGIN_INFO, null);
+        return json == null ? null : GsonUtils.fromJson(json, LoginBean.DataDTO.class);
+    }
+}

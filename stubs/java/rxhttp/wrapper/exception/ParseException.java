@@ -1,0 +1,19 @@
+/* Stand-in for the rxhttp library: a response the parser refused, with the server's code. */
+package rxhttp.wrapper.exception;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public class ParseException extends IOException {
+    private final String errorCode;
+
+    public ParseException(String code, String message, Response response) {
+        super(message);
+        this.errorCode = code;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+}
