@@ -10,6 +10,12 @@ out=$(pwd)/target
 rm -rf "$out/aar-x" "$out/r"
 mkdir -p "$out/aar-x" "$out/r" "$out/classes/com/android/tools"
 
+# SmartRefreshLayout is built on the old support library: rewrite it to AndroidX.
+for aar in "$out"/aar/refresh-*.aar; do
+    java -cp "$(cat "$out/classpath.txt")" Jetify.java "$aar" "$aar.jetified"
+    mv "$aar.jetified" "$aar"
+done
+
 res=()
 packages=()
 for aar in "$out"/aar/*.aar; do

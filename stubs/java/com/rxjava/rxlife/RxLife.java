@@ -15,7 +15,8 @@ import io.reactivex.rxjava3.core.ObservableConverter;
 public class RxLife {
 
     public static <T> ObservableConverter<T, Observable<T>> toMain(LifecycleOwner owner) {
-        Observable<Lifecycle.Event> destroyed = Observable.create(emitter -> {
+        // The lifecycle is watched from the main thread, whichever thread subscribes.
+        Observable<Lifecycle.Event> destroyed = Observable.<Lifecycle.Event>create(emitter -> {
             LifecycleEventObserver observer = (source, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     emitter.onNext(event);
@@ -23,7 +24,7 @@ public class RxLife {
             };
             owner.getLifecycle().addObserver(observer);
             emitter.setCancellable(() -> owner.getLifecycle().removeObserver(observer));
-        });
+        }).subscribeOn(AndroidSchedulers.mainThread()).unsubscribeOn(AndroidSchedulers.mainThread());
         return upstream -> upstream.observeOn(AndroidSchedulers.mainThread()).takeUntil(destroyed);
     }
 }

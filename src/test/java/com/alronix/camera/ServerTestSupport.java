@@ -1,23 +1,34 @@
 package com.alronix.camera;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alronix.camera.activity.LoginActivity;
+import com.alronix.camera.activity.RegisterActivity;
 import com.alronix.camera.server.StandInServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The server stand-in on the port of R.string.server_url, and waits for its answers. */
+/** The server stand-in on the port of R.string.server_url, and the steps a user takes against it. */
 public final class ServerTestSupport {
     public static StandInServer server;
+    private static int accounts;
 
     public static void startServer() {
         server = new StandInServer().start(StandInServer.DEFAULT_PORT);
@@ -27,11 +38,11 @@ public final class ServerTestSupport {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds, while requests run in the background. */
+    /** Runs the main looper on until the condition holds, while requests run in the background. */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
@@ -46,7 +57,8 @@ public final class ServerTestSupport {
         return text != null ? text : findText(toast.getView());
     }
 
-    private static String findText(View view) {
+    /** The first text in the view's tree. */
+    public static String findText(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
@@ -59,5 +71,62 @@ public final class ServerTestSupport {
             }
         }
         return null;
+    }
+
+    public static String string(int resId) {
+        return RuntimeEnvironment.getApplication().getString(resId);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Opens an account screen with the agreement ticked. */
+    public static Activity open(Class<? extends Activity> screen, String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (type != null) {
+            intent.putExtra(RegisterActivity.TYPE, type);
+        }
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ((CheckBox) activity.findViewById(R.id.path3)).setChecked(true);
+        return activity;
+    }
+
+    /** Asks the screen for an e-mail code and returns the code the server issued. */
+    public static String requestCode(Activity activity, int emailField, String email) throws Exception {
+        type(activity, emailField, email);
+        activity.findViewById(R.id.getcode).performClick();
+        waitUntil(() -> string(R.string.send_success).equals(latestToast()));
+        return server.codeFor(email);
+    }
+
+    /** Registers a new account through RegisterActivity and returns its e-mail address. */
+    public static String register(String password) throws Exception {
+        String email = "user" + (++accounts) + "@example.com";
+        Activity activity = open(RegisterActivity.class, RegisterActivity.REGISTER);
+        String code = requestCode(activity, R.id.input_email, email);
+        type(activity, R.id.password, password);
+        type(activity, R.id.password1, password);
+        type(activity, R.id.mail_code, code);
+        activity.findViewById(R.id.register).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals(string(R.string.registered_success), latestToast());
+        return email;
+    }
+
+    /** Fills in LoginActivity and taps login. */
+    public static Activity logIn(String email, String password) {
+        Activity activity = open(LoginActivity.class, null);
+        type(activity, R.id.username, email);
+        type(activity, R.id.password, password);
+        activity.findViewById(R.id.login).performClick();
+        return activity;
+    }
+
+    /** A new account, logged in through the screens. */
+    public static String signedIn() throws Exception {
+        String email = register("secret");
+        waitUntil(logIn(email, "secret")::isFinishing);
+        return email;
     }
 }

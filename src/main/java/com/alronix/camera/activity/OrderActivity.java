@@ -11,7 +11,7 @@ import com.alronix.camera.adapter.OrderRecyclerAdapter;
 import com.alronix.camera.bean.OrderBean;
 import com.alronix.camera.databinding.ActivityOrderBinding;
 import com.alronix.camera.rxhttp.entity.HttpUtils;
-import com.alronix.camera.rxhttp.entity.OnError;
+import com.alronix.camera.rxhttp.entity.ErrorInfo;
 import com.alronix.camera.rxhttp.entity.Tip;
 import com.alronix.camera.rxhttp.entity.parser.java.ResponseParser;
 import com.ct.nettylibrary.Loggers;
@@ -145,8 +145,10 @@ public class OrderActivity extends BaseActivity {
                         }
                         mRecyclerAdapter.setData(mDataBeans);
                     }
-                }, (OnError) errorInfo -> {
-                    errorInfo.show(R.string.sending_failed);
-                });
+                }, OrderActivityGetOrderError.INSTANCE);
+    }
+
+    static void _lambda$getOrder$2(ErrorInfo errorInfo) {
+        errorInfo.show(R.string.sending_failed);
     }
 }

@@ -7,7 +7,7 @@ import com.alronix.camera.R;
 import com.alronix.camera.bean.OrderBean;
 import com.alronix.camera.databinding.ActivityOrderInfoBinding;
 import com.alronix.camera.rxhttp.entity.HttpUtils;
-import com.alronix.camera.rxhttp.entity.OnError;
+import com.alronix.camera.rxhttp.entity.ErrorInfo;
 import com.alronix.camera.rxhttp.entity.Tip;
 import com.alronix.camera.rxhttp.entity.parser.java.ResponseParser;
 import com.alronix.camera.utils.CodeTip;
@@ -185,10 +185,11 @@ public class OrderInfoActivity extends BaseActivity {
                         }
                     });
 
-                }, (OnError) errorInfo -> {
-                    errorInfo.show(R.string.sending_failed);
+                }, OrderInfoActivityGetOrderInfoError.INSTANCE);
+    }
 
-                });
+    static void _lambda$getOrderInfo$3(ErrorInfo errorInfo) {
+        errorInfo.show(R.string.sending_failed);
     }
 
 }

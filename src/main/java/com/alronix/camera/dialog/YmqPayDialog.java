@@ -24,6 +24,7 @@ import com.alronix.camera.bean.BaseBean;
 import com.alronix.camera.bean.Trial_TimeBean;
 import com.alronix.camera.bean.YmqPayBean;
 import com.alronix.camera.databinding.YmqpaydialogBinding;
+import com.alronix.camera.rxhttp.entity.ErrorInfo;
 import com.alronix.camera.rxhttp.entity.HttpUtils;
 import com.alronix.camera.rxhttp.entity.Response;
 import com.alronix.camera.rxhttp.entity.parser.java.ResponseParser;
@@ -259,9 +260,10 @@ public class YmqPayDialog extends Dialog {
                             mInflate.expiredOrder.setCenterString(Utils.getString(R.string.payment_completion));
                         }
                     });
-                }, throwable -> {
+                }, YmqPayDialogQueryOrderErrorHandler.INSTANCE);
+    }
 
-                });
+    static void _lambda$queryYmqOrder$2(ErrorInfo errorInfo) {
     }
 
 //    获取试用时间
@@ -280,9 +282,10 @@ public class YmqPayDialog extends Dialog {
                         Utils.setTrial_time(GsonUtils.toJson(response));
                         PreferencesUtil.putInt("distancetime", response.getDistancetime());
                     }
-                }, throwable -> {
+                }, YmqPayDialogTrialTimeErrorHandler.INSTANCE);
+    }
 
-                });
+    static void _lambda$getTrial_time$4(ErrorInfo errorInfo) {
     }
 
 }

@@ -30,4 +30,34 @@ public class CodeTip {
         }
         return Utils.getString(text);
     }
+
+    /** The text for a payment state of an order. */
+    public static String TradeState(String state) {
+        int text;
+        switch (state == null ? "" : state) {
+            case "SUCCESS":
+                text = R.string.trade_success;
+                break;
+            case "REFUND":
+                text = R.string.trade_refund;
+                break;
+            case "CLOSED":
+                text = R.string.trade_closed;
+                break;
+            case "USERPAYING":
+                text = R.string.trade_paying;
+                break;
+            case "PAYERROR":
+                text = R.string.trade_error;
+                break;
+            default:
+                text = R.string.trade_notpay;
+        }
+        return Utils.getString(text);
+    }
+
+    /** The kind of goods an order is for: both kinds of goods are memberships. */
+    public static String Merch_type(Integer type) {
+        return type != null && (type == 1 || type == 2) ? Utils.getString(R.string.membership_service) : "";
+    }
 }

@@ -1,7 +1,13 @@
 package com.alronix.camera.activity;
 
 import static com.alronix.camera.ServerTestSupport.latestToast;
+import static com.alronix.camera.ServerTestSupport.logIn;
+import static com.alronix.camera.ServerTestSupport.open;
+import static com.alronix.camera.ServerTestSupport.register;
+import static com.alronix.camera.ServerTestSupport.requestCode;
 import static com.alronix.camera.ServerTestSupport.server;
+import static com.alronix.camera.ServerTestSupport.string;
+import static com.alronix.camera.ServerTestSupport.type;
 import static com.alronix.camera.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,11 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
-
-
 
 import com.alronix.camera.R;
 import com.alronix.camera.ServerTestSupport;
@@ -24,15 +26,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
-    private static int accounts;
-
     @BeforeClass
     public static void startServer() {
         ServerTestSupport.startServer();
@@ -41,54 +39,6 @@ public class AccountScreensTest {
     @AfterClass
     public static void stopServer() {
         ServerTestSupport.stopServer();
-    }
-
-    private static String string(int resId) {
-        return RuntimeEnvironment.getApplication().getString(resId);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static Activity open(Class<? extends Activity> screen, String type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (type != null) {
-            intent.putExtra(RegisterActivity.TYPE, type);
-        }
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        ((CheckBox) activity.findViewById(R.id.path3)).setChecked(true);
-        return activity;
-    }
-
-    /** Asks the screen for an e-mail code and returns the code the server issued. */
-    private static String requestCode(Activity activity, int emailField, String email) throws Exception {
-        type(activity, emailField, email);
-        activity.findViewById(R.id.getcode).performClick();
-        waitUntil(() -> string(R.string.send_success).equals(latestToast()));
-        return server.codeFor(email);
-    }
-
-    /** Registers through RegisterActivity as a user would. */
-    private static String register(String password) throws Exception {
-        String email = "user" + (++accounts) + "@example.com";
-        Activity activity = open(RegisterActivity.class, RegisterActivity.REGISTER);
-        String code = requestCode(activity, R.id.input_email, email);
-        type(activity, R.id.password, password);
-        type(activity, R.id.password1, password);
-        type(activity, R.id.mail_code, code);
-        activity.findViewById(R.id.register).performClick();
-        waitUntil(activity::isFinishing);
-        assertEquals(string(R.string.registered_success), latestToast());
-        return email;
-    }
-
-    private static Activity logIn(String email, String password) throws Exception {
-        Activity activity = open(LoginActivity.class, null);
-        type(activity, R.id.username, email);
-        type(activity, R.id.password, password);
-        activity.findViewById(R.id.login).performClick();
-        return activity;
     }
 
     @Test

@@ -21,6 +21,15 @@ public class HttpUtils {
     public static final String getOrderInfo = BASE_URL + "getOrderInfo";
     public static final String wxplayresult = BASE_URL + "wxplayresult";
     public static final String queryYmqOrder = BASE_URL + "queryYmqOrder";
+    public static final String getGoods = BASE_URL + "getGoods";
+    public static final String wxplay = BASE_URL + "wxplay";
+    public static final String alipay = BASE_URL + "alipay";
+    public static final String Create_PaypalOrder = BASE_URL + "Create_PaypalOrder";
+    public static final String ymqpay = BASE_URL + "ymqpay";
+    public static final String verifyOrderInfo = BASE_URL + "verifyOrderInfo";
+    public static final String setAlipayOeder_result = BASE_URL + "setAlipayOeder_result";
+    public static final String unRegister = BASE_URL + "unRegister";
+    public static final String setFeedback = BASE_URL + "setFeedback";
     public static final String getAICredits = BASE_URL + "getAICredits";
     public static final String getAIKey = BASE_URL + "getAIKey";
     public static final String GETIMAGESTS = BASE_URL + "getImageSTS";
