@@ -66,7 +66,7 @@ import com.alronix.camera.utils.ScreenUtils;
 import com.alronix.camera.utils.TaskExecutor;
 import com.alronix.camera.utils.ToastHelper;
 import com.alronix.camera.utils.Utils;
-import com.alronix.camera.video.GlUtil;
+import com.alronix.camera.opengl.GlUtil;
 import com.alronix.camera.videohelper.OnVideoRecordingListener;
 import com.alronix.camera.videohelper.PhotoRecordHelper;
 import com.alronix.camera.videohelper.VideoRecordHelper;

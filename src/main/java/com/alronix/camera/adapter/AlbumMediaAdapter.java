@@ -16,7 +16,7 @@ import com.alronix.camera.R;
 import com.alronix.camera.bean.MediaBean;
 import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.video.MediaFileUtil;
-import com.yxx.greenscreen.video.FileUtils;
+import com.alronix.camera.utils.FileUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.alronix.camera.R;
 import com.alronix.camera.bean.MediaBean;
 import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.video.MediaFileUtil;
-import com.yxx.greenscreen.video.FileUtils;
+import com.alronix.camera.utils.FileUtils;
 
 /**
  * Media strip. Slot 0 is a fixed entry showing the bean's drawable. Other slots show a file or

@@ -28,6 +28,7 @@ import com.alronix.camera.opengls.GLImageRenderer;
 import com.alronix.camera.opengls.GLVideoRenderer;
 import com.alronix.camera.opengls.GLWatermarkRenderer;
 import com.alronix.camera.opengls.ImgBeautyRenderer;
+import com.alronix.camera.opengls.WatermarkRender;
 import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.PreferencesUtil;
 import com.alronix.camera.utils.Utils;

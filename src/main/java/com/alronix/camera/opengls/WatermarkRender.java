@@ -161,7 +161,7 @@ public class WatermarkRender {
         glEnableVertexAttribArray(afPosition);
 
         useVboSetVertext();
-        glUniformMatrix4fv(muMVPMatrixLoc, 1, false, GlUtil.IDENTITY_MATRIX, 0);
+        glUniformMatrix4fv(muMVPMatrixLoc, 1, false, mMVPMatrix, 0);
         GlUtil.checkGlError("glUniformMatrix4fv");
         glUniformMatrix4fv(muTexMatrixLoc, 1, false, mTextureMatrix, 0);
         GlUtil.checkGlError("glUniformMatrix4fv");
@@ -174,12 +174,25 @@ public class WatermarkRender {
 
         glBindTexture(GL_TEXTURE_2D, 0);
         //水印
-        drawWater();
+        if (isDrawWater) {
+            drawWater();
+        }
 
     }
 
     public void setIsDrawWater(boolean isDrawWater) {
         this.isDrawWater = isDrawWater;
+    }
+
+    private final float[] mMVPMatrix = GlUtil.IDENTITY_MATRIX.clone();
+
+    /**
+     * Centres on the screen a frame drawn into a viewport scaled by (scale, scale2) from the
+     * bottom-left corner.
+     */
+    public void setMatrix2(float scale, float scale2) {
+        Matrix.setIdentityM(mMVPMatrix, 0);
+        Matrix.translateM(mMVPMatrix, 0, 1 / scale - 1, 1 / scale2 - 1, 0);
     }
 
 
@@ -323,6 +336,10 @@ public class WatermarkRender {
         vertexData[21] = 0.8f;
         vertexData[22] = -0.7f;
         vertexData[23] = 0f;
+        vertexBuffer.put(vertexData).position(0);
+        glBindBuffer(GL_ARRAY_BUFFER, vboId);
+        glBufferSubData(GL_ARRAY_BUFFER, 0, vertexData.length * 4, vertexBuffer);
+        glBindBuffer(GL_ARRAY_BUFFER, 0);
 
 
         // This reuses the same texture id. glTexImage2D reallocates storage at the new bitmap
