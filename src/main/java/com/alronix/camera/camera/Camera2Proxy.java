@@ -170,6 +170,9 @@ public class Camera2Proxy {
     }
 
     private void startPreview() {
+        if (mPreviewSurface == null && mSurfaceTexture == null) {
+            return;
+        }
         Surface surface = mPreviewSurface != null ? mPreviewSurface : new Surface(mSurfaceTexture);
         try {
             mPreviewRequest = mCameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
