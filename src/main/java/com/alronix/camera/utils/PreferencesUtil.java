@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 
 import com.alronix.camera.GLApplication;
 import com.alronix.camera.bean.LoginBean;
+import com.alronix.camera.bean.MediaBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
 
 /**
  * The app's stored settings and session, in one SharedPreferences file.
@@ -57,5 +61,64 @@ public class PreferencesUtil {
     public static LoginBean.DataDTO getInfo() {
         String json = getString(LOGIN_INFO, null);
         return json == null ? null : GsonUtils.fromJson(json, LoginBean.DataDTO.class);
+    }
+
+    /** A saved list of the green-screen dialog's media, or null when none was saved. */
+    private static List<MediaBean> getMediaBeans(String key) {
+        String json = getString(key, null);
+        return json == null ? null : GsonUtils.fromJson(json, new TypeToken<List<MediaBean>>() {
+        }.getType());
+    }
+
+    private static void putMediaBeans(String key, List<MediaBean> list) {
+        putString(key, GsonUtils.toJson(list));
+    }
+
+    public static List<MediaBean> getMediaBean_Video() {
+        return getMediaBeans("MediaBean_Video");
+    }
+
+    public static void putMediaBean_Video(List<MediaBean> list) {
+        putMediaBeans("MediaBean_Video", list);
+    }
+
+    public static List<MediaBean> getMediaBean_Image() {
+        return getMediaBeans("MediaBean_Image");
+    }
+
+    public static void putMediaBean_Image(List<MediaBean> list) {
+        putMediaBeans("MediaBean_Image", list);
+    }
+
+    public static List<MediaBean> getMediaBean_VideoAndImage() {
+        return getMediaBeans("MediaBean_VideoAndImage");
+    }
+
+    public static void putMediaBean_VideoAndImage(List<MediaBean> list) {
+        putMediaBeans("MediaBean_VideoAndImage", list);
+    }
+
+    public static List<MediaBean> getMediaBean_TopImage() {
+        return getMediaBeans("MediaBean_TopImage");
+    }
+
+    public static void putMediaBean_TopImage(List<MediaBean> list) {
+        putMediaBeans("MediaBean_TopImage", list);
+    }
+
+    public static List<MediaBean> getMediaBean_BottomImage() {
+        return getMediaBeans("MediaBean_BottomImage");
+    }
+
+    public static void putMediaBean_BottomImage(List<MediaBean> list) {
+        putMediaBeans("MediaBean_BottomImage", list);
+    }
+
+    public static List<MediaBean> getMediaBean_TouchImage() {
+        return getMediaBeans("MediaBean_TouchImage");
+    }
+
+    public static void putMediaBean_TouchImage(List<MediaBean> list) {
+        putMediaBeans("MediaBean_TouchImage", list);
     }
 }

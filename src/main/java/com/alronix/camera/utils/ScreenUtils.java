@@ -21,4 +21,9 @@ public class ScreenUtils {
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         setStatusBarColors(activity, Color.TRANSPARENT);
     }
+
+    /** Hides the status bar. */
+    public static void setHideStatusBar(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
 }
