@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 
 public class ImagePicker {
+    static final String CROP = "crop";
     static OnImagePickCompleteListener sListener;
 
     /** @param mimeTypes the kinds of file to offer, such as image/* and video/* */
@@ -18,5 +19,12 @@ public class ImagePicker {
         sListener = listener;
         activity.startActivity(new Intent(activity, PickerActivity.class)
                 .putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes));
+    }
+
+    /** Picks a picture and crops the middle square of it. */
+    public static void pickAndCrop(Activity activity, OnImagePickCompleteListener listener) {
+        sListener = listener;
+        activity.startActivity(new Intent(activity, PickerActivity.class)
+                .putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*"}).putExtra(CROP, true));
     }
 }

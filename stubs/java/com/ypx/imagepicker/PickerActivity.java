@@ -6,6 +6,8 @@ package com.ypx.imagepicker;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -40,6 +42,9 @@ public class PickerActivity extends Activity {
         ArrayList<ImageItem> items = new ArrayList<>();
         if (resultCode == RESULT_OK && data != null && data.getData() != null) {
             ImageItem item = copy(data.getData());
+            if (item != null && getIntent().getBooleanExtra(ImagePicker.CROP, false)) {
+                item.cropUrl = crop(item.path);
+            }
             if (item != null) {
                 items.add(item);
             }
@@ -67,5 +72,23 @@ public class PickerActivity extends Activity {
         ImageItem item = new ImageItem();
         item.path = file.getPath();
         return item;
+    }
+
+    /** The middle square of the picture, written beside it; null when it is no picture. */
+    private String crop(String path) {
+        Bitmap picture = BitmapFactory.decodeFile(path);
+        if (picture == null) {
+            return null;
+        }
+        int side = Math.min(picture.getWidth(), picture.getHeight());
+        Bitmap square = Bitmap.createBitmap(picture, (picture.getWidth() - side) / 2, (picture.getHeight() - side) / 2, side, side);
+        File file = new File(path + ".crop.jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            square.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            return file.getPath();
+        } catch (IOException e) {
+            Log.e("PickerActivity", "Cannot crop " + path, e);
+            return null;
+        }
     }
 }

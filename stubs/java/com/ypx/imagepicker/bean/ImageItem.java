@@ -3,8 +3,14 @@ package com.ypx.imagepicker.bean;
 
 public class ImageItem {
     public String path;
+    /** The square crop of a picture picked for cropping. */
+    public String cropUrl;
 
     public String getPath() {
         return path;
+    }
+
+    public String getCropUrl() {
+        return cropUrl;
     }
 }

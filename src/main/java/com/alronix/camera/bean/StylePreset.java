@@ -15,7 +15,7 @@ public enum StylePreset implements Behaviour {
     COMIC_BOOK("comic-book", 5),
     DIGITAL_ART("digital-art", 6),
     ENHANCE("enhance", 7),
-    FANTASY_ART("fantasy-art ", 8),
+    FANTASY_ART("fantasy-art", 8),
     ISOMETRIC("isometric", 9),
     LINE_ART("line-art", 10),
     LOW_POLY("low-poly", 11),

@@ -24,4 +24,15 @@ public class BitmapUtil {
         options.inSampleSize = sampleSize;
         return BitmapFactory.decodeFile(path, options);
     }
+
+    /** The picture at the path no larger than size on its longer side, or null. */
+    public static Bitmap loadBitmaps(String path, int size) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return null;
+        }
+        float scale = Math.min(1f, (float) size / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        return scale == 1f ? bitmap : Bitmap.createScaledBitmap(bitmap,
+                Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+    }
 }

@@ -21,4 +21,9 @@ public class ImagePickerUtils {
     public static void SelectImage_Video(Activity activity, OnImagePickCompleteListener listener) {
         ImagePicker.pick(activity, new String[]{"image/*", "video/*"}, listener);
     }
+
+    /** A picture cropped to a square, as for an avatar. */
+    public static void SelectIcon(Activity activity, OnImagePickCompleteListener listener) {
+        ImagePicker.pickAndCrop(activity, listener);
+    }
 }

@@ -2,7 +2,6 @@ package com.alronix.camera.utils;
 
 import com.alronix.camera.rxhttp.entity.ErrorInfo;
 import com.alronix.camera.rxhttp.entity.OnError;
-import com.alronix.camera.rxhttp.entity.OnError$_CC;
 
 /**
  * OnError implementation bound to one HttpListener; each error goes to
@@ -13,17 +12,6 @@ public final class _$$Lambda$AiTextUtils$61WqJVUetaB0e18Py50KANdLrdI implements 
 
     public _$$Lambda$AiTextUtils$61WqJVUetaB0e18Py50KANdLrdI(AiTextUtils.HttpListener httpListener) {
         this.listener = httpListener;
-    }
-
-    @Override
-    public void accept(Object o) throws Throwable {
-        // Both accept overloads defer to the default handling in OnError$_CC.
-        OnError$_CC.$default$accept(this, o);
-    }
-
-    @Override
-    public void accept(Throwable e) throws Exception {
-        OnError$_CC.$default$accept(this, e);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.alronix.camera.bean.TranslateBean;
 import com.alronix.camera.databinding.TexttoimageBinding;
 import com.alronix.camera.rxhttp.entity.ErrorInfo;
 import com.alronix.camera.rxhttp.entity.HttpUtils;
+import com.alronix.camera.rxhttp.entity.OnError;
 import com.alronix.camera.utils.AiTextUtils;
 import com.alronix.camera.utils.GsonUtils;
 import com.alronix.camera.utils.ToastHelper;
@@ -234,7 +235,7 @@ public class TextToImageFragment extends Fragment {
                     }else{
                         Utils.LoadingCancel();
                     }
-                }, error -> {
+                }, (OnError) error -> {
                     Utils.LoadingCancel();
                     error.show(GLApplication.getContext().getString(R.string.sending_failed));
                     com.ct.nettylibrary.Loggers.i("RxHttp", "error:" + error.getErrorMsg());

@@ -1,5 +1,6 @@
 package com.alronix.camera.activity.ui;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.aliyun.facebody20191230.models.EnhanceFaceAdvanceRequest;
@@ -71,10 +72,24 @@ public class AiClientUtils {
                     if (o.getCode() == 200)
                         stsListener.Success(o);
 
-                }, (OnError) (ErrorInfo info) -> {
-                    stsListener.Fail();
-                    Loggers.i("RxHttp", "error:" + info.getErrorMsg());
-                });
+                }, new StsErrorHandler(stsListener));
+    }
+
+    static void _lambda$getSTS$1(STSListener stsListener, ErrorInfo info) {
+        stsListener.Fail();
+        Loggers.i("RxHttp", "error:" + info.getErrorMsg());
+    }
+
+    /**
+     * The services are reached through the app's server setting; the hosts the SDK itself names
+     * (for the file upload) are reached through it as a proxy.
+     */
+    private static final Uri SERVER = Uri.parse(HttpUtils.BASE_URL);
+
+    private static RuntimeOptions runtime() {
+        RuntimeOptions runtime = new RuntimeOptions();
+        runtime.httpProxy = HttpUtils.BASE_URL;
+        return runtime;
     }
 
     /**
@@ -84,7 +99,7 @@ public class AiClientUtils {
      * @throws Exception
      */
     private static com.aliyun.imageenhan20190930.Client createClientImageenhan(String accessKeyId, String accessKeySecret) throws Exception {
-        // Both client builders pin the cn-shanghai endpoint of their service. The imageenhan
+        // Both client builders point at the app's server setting. The imageenhan
         // client is used for cartoonizing and job polling, the facebody client for the face and
         // style calls.
         Config config = new Config()
@@ -93,7 +108,8 @@ public class AiClientUtils {
                 // 您的AccessKey Secret
                 .setAccessKeySecret(accessKeySecret);
         // 访问的域名
-        config.endpoint = "imageenhan.cn-shanghai.aliyuncs.com";
+        config.endpoint = SERVER.getAuthority();
+        config.protocol = SERVER.getScheme();
         return new Client(config);
     }
 
@@ -104,7 +120,8 @@ public class AiClientUtils {
                 // 您的AccessKey Secret
                 .setAccessKeySecret(accessKeySecret);
         // 访问的域名
-        config.endpoint = "facebody.cn-shanghai.aliyuncs.com";
+        config.endpoint = SERVER.getAuthority();
+        config.protocol = SERVER.getScheme();
         return new com.aliyun.facebody20191230.Client(config);
     }
 
@@ -130,7 +147,7 @@ public class AiClientUtils {
                             .setImageUrlObject(stream);
 
                     GenerateCartoonizedImageResponse response = null;
-                    response = client.generateCartoonizedImageAdvance(request, new RuntimeOptions());
+                    response = client.generateCartoonizedImageAdvance(request, runtime());
                     System.out.println("获取整体结果:" + Common.toJSONString(TeaModel.buildMap(response)));
                     System.out.println("获取单个字段:" + response.getBody());
                     // The request ID of the submit response is passed as the job ID when querying

@@ -130,7 +130,7 @@ public class AiImageActivity extends BaseActivity {
         // the plus icon stops at the upper bound, with a toast in both cases. The label is
         // refreshed after every change.
         mImageBinding.cfgScale.setCenterString(String.format("%s", cfgScale_count));
-        mImageBinding.cfgScale.setCenterTextColor(R.color.redPrimary);
+        mImageBinding.cfgScale.setCenterTextColor(getResources().getColor(R.color.redPrimary));
         mImageBinding.cfgScale.setLeftImageViewClickListener(new SuperTextView.OnLeftImageViewClickListener() {
             @Override
             public void onClickListener(ImageView imageView) {
@@ -158,7 +158,7 @@ public class AiImageActivity extends BaseActivity {
         mImageBinding.samples.getLeftIconIV().setImageResource(R.drawable.minus);
         mImageBinding.samples.getRightIconIV().setImageResource(R.drawable.adds);
         mImageBinding.samples.setCenterString(String.format("%s", samples_count));
-        mImageBinding.samples.setCenterTextColor(R.color.redPrimary);
+        mImageBinding.samples.setCenterTextColor(getResources().getColor(R.color.redPrimary));
         mImageBinding.samples.setLeftImageViewClickListener(new SuperTextView.OnLeftImageViewClickListener() {
             @Override
             public void onClickListener(ImageView imageView) {
@@ -188,7 +188,7 @@ public class AiImageActivity extends BaseActivity {
         // The label is the step count actually sent, not the stored counter. For example,
         // steps_count 3 displays "30".
         mImageBinding.steps.setCenterString(String.format("%s", steps_count * 10));
-        mImageBinding.steps.setCenterTextColor(R.color.redPrimary);
+        mImageBinding.steps.setCenterTextColor(getResources().getColor(R.color.redPrimary));
         mImageBinding.steps.setLeftImageViewClickListener(new SuperTextView.OnLeftImageViewClickListener() {
             @Override
             public void onClickListener(ImageView imageView) {
@@ -276,12 +276,13 @@ public class AiImageActivity extends BaseActivity {
                     Integer decimalCredits = data.getCredits();
                     Loggers.i("RxHttp", "subscribe:" + GsonUtils.toJson(data) + "\ndecimalCredits:" + decimalCredits);
                     Utils.LoadingCancel();
-                }, info -> {
-                    Utils.LoadingCancel();
-                    info.show(GLApplication.getContext().getString(R.string.sending_failed));
-                    Loggers.i("RxHttp", "error:" + info.getErrorMsg());
+                }, CreditsErrorHandler.INSTANCE);
+    }
 
-                });
+    static void _lambda$getAICredits$1(ErrorInfo info) {
+        Utils.LoadingCancel();
+        info.show(GLApplication.getContext().getString(R.string.sending_failed));
+        Loggers.i("RxHttp", "error:" + info.getErrorMsg());
     }
 
 
@@ -308,11 +309,7 @@ public class AiImageActivity extends BaseActivity {
                     thread.start();
                     Loggers.i("RxHttp", "subscribe:" + GsonUtils.toJson(data) + "\ngetAIKey:" + data);
 
-                }, info -> {
-                    info.show(GLApplication.getContext().getString(R.string.sending_failed));
-                    Loggers.i("RxHttp", "error:" + info.getErrorMsg());
-
-                });
+                }, TextErrorHandler.INSTANCE);
 
 
         String s = mImageBinding.inputImageText.getText().toString().trim();
@@ -324,6 +321,11 @@ public class AiImageActivity extends BaseActivity {
         translate(s);
 
 
+    }
+
+    static void _lambda$text$3(ErrorInfo info) {
+        info.show(GLApplication.getContext().getString(R.string.sending_failed));
+        Loggers.i("RxHttp", "error:" + info.getErrorMsg());
     }
 
     /**
@@ -377,12 +379,13 @@ public class AiImageActivity extends BaseActivity {
                     }
 
 
-                }, throwable -> {
-                    Utils.LoadingCancel();
-                    throwable.show(GLApplication.getContext().getString(R.string.sending_failed));
-                    Loggers.i("RxHttp", "error:" + throwable.getErrorMsg());
+                }, TranslateErrorHandler.INSTANCE);
+    }
 
-                });
+    static void _lambda$translate$5(ErrorInfo throwable) {
+        Utils.LoadingCancel();
+        throwable.show(GLApplication.getContext().getString(R.string.sending_failed));
+        Loggers.i("RxHttp", "error:" + throwable.getErrorMsg());
     }
 
     /**
@@ -700,13 +703,14 @@ public class AiImageActivity extends BaseActivity {
                         });
                     }
                     Utils.LoadingCancel();
-                }, throwable -> {
-                    Utils.LoadingCancel();
-                    throwable.show(GLApplication.getContext().getString(R.string.sending_failed));
-                    Loggers.i("AI_ImageToImage", "error:" + throwable.getErrorMsg());
+                }, ImageToImageErrorHandler.INSTANCE);
 
-                });
+    }
 
+    static void _lambda$AI_ImageToImage$8(ErrorInfo throwable) {
+        Utils.LoadingCancel();
+        throwable.show(GLApplication.getContext().getString(R.string.sending_failed));
+        Loggers.i("AI_ImageToImage", "error:" + throwable.getErrorMsg());
     }
 
     /**
@@ -764,14 +768,16 @@ public class AiImageActivity extends BaseActivity {
                         });
                     }
                     Utils.LoadingCancel();
-                }, throwable -> {
-                    Utils.LoadingCancel();
-                    Loggers.i("image_upscale1", "error:" + throwable.getErrorMsg());
-                    Loggers.i("image_upscale2", "error:" + throwable.getErrorCode());
-                    Loggers.i("image_upscale3", "error:" + throwable.getThrowable());
-                    throwable.show(GLApplication.getContext().getString(R.string.sending_failed));
-                });
+                }, UpscaleErrorHandler.INSTANCE);
 
+    }
+
+    static void _lambda$AI_ImageToImage_upscale$10(ErrorInfo throwable) {
+        Utils.LoadingCancel();
+        Loggers.i("image_upscale1", "error:" + throwable.getErrorMsg());
+        Loggers.i("image_upscale2", "error:" + throwable.getErrorCode());
+        Loggers.i("image_upscale3", "error:" + throwable.getThrowable());
+        throwable.show(GLApplication.getContext().getString(R.string.sending_failed));
     }
 
     /**

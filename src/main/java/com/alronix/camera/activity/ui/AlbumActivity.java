@@ -132,9 +132,9 @@ public class AlbumActivity extends BaseActivity {
         mAlbumBinding.albumRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // Appends the sorted directory listing to the adapter. finishRefresh(1000) ends
+                // Shows the sorted directory listing in the adapter. finishRefresh(1000) ends
                 // the header animation after 1000 ms.
-                mMediaAdapter.addData(getList(FileUtils.videoFilePath));
+                mMediaAdapter.setList(getList(FileUtils.videoFilePath));
                 refreshlayout.finishRefresh(1000);
             }
         });

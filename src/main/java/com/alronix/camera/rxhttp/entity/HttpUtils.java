@@ -33,6 +33,7 @@ public class HttpUtils {
     public static final String getAICredits = BASE_URL + "getAICredits";
     public static final String getAIKey = BASE_URL + "getAIKey";
     public static final String GETIMAGESTS = BASE_URL + "getImageSTS";
+    public static final String AI_text_to_image = BASE_URL + "ai/text-to-image";
     public static final String AI_image_to_image = BASE_URL + "ai/image-to-image";
     public static final String AI_image_image_to_image_upscale = BASE_URL + "ai/image-to-image/upscale";
     public static final String AI_chat_sse = BASE_URL + "ai/";

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's own server, which is not part of this project: the endpoints the app
- * calls, with users, e-mail codes, tokens, orders and feedback kept in memory. It sends no mail:
+ * calls, with users, e-mail codes, tokens, orders and feedback kept in memory, and plain stand-ins
+ * for the outside services it calls (see OutsideServices). It sends no mail:
  * each code it issues is written to its console. It takes no payment: every order stays unpaid
  * unless a test calls markPaid. Start it with the README's command; the tests start it too.
  */
@@ -104,7 +105,11 @@ public class StandInServer {
                 .get("/getTrial_time", this::trialTime)
                 .post("/unRegister", this::unRegister)
                 .post("/setFeedback", this::setFeedback)
+                .get("/getAICredits", ctx -> withUser(ctx, user -> Map.of("id", user.uid, "uid", user.uid, "default_count", 10, "credits", 10)))
+                .get("/getAIKey", ctx -> withUser(ctx, user -> "key-" + user.uid))
+                .get("/getImageSTS", this::imageSts)
                 .start("127.0.0.1", port);
+        new OutsideServices().register(app);
         return this;
     }
 
@@ -142,7 +147,7 @@ public class StandInServer {
         return orders.stream().filter(o -> o.outTradeNo.equals(outTradeNo)).findFirst().orElse(null);
     }
 
-    private static String param(Context ctx, String name) {
+    static String param(Context ctx, String name) {
         String value = ctx.queryParam(name);
         return value != null ? value : ctx.formParam(name);
     }
@@ -382,6 +387,19 @@ public class StandInServer {
         ctx.contentType("application/json; charset=utf-8").result(GSON.toJson(body));
     }
 
+    /** Answers 200 with what the signed-in user gets, or 401. */
+    private void withUser(Context ctx, java.util.function.Function<User, Object> data) {
+        User user = auth(ctx);
+        if (user != null) {
+            answer(ctx, OK, "success", data.apply(user));
+        }
+    }
+
+    /** Keys for the image services, good for the signed-in user only. */
+    private void imageSts(Context ctx) {
+        withUser(ctx, user -> Map.of("accessKeyId", "STS" + user.uid, "accessKeySecret", user.token));
+    }
+
     private void unRegister(Context ctx) {
         User user = auth(ctx);
         if (user != null) {
@@ -410,7 +428,7 @@ public class StandInServer {
         return info;
     }
 
-    private static void answer(Context ctx, int code, String msg, Object data) {
+    static void answer(Context ctx, int code, String msg, Object data) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("code", code);
         body.put("msg", msg);
