@@ -80,7 +80,7 @@ public class ImageToImageFragment extends Fragment {
                                 // split[0] is everything before the first "?", e.g. "x/a.png?t=1"
                                 // becomes "x/a.png". Without a "?" it is the whole URL.
                                 Loggers.i("SelectIcon","resultUrl:"+ split[0]);
-                                Glide.with(getActivity()).load(split[0]).into(mBinding.addImage1);
+                                getActivity().runOnUiThread(() -> Glide.with(getActivity()).load(split[0]).into(mBinding.addImage1));
                             }
 
                             @Override

@@ -88,7 +88,7 @@ class OutsideServices {
 
     /** The Aliyun calls, told apart by their Action, and the OSS upload, which has none. */
     private void aliyun(Context ctx) throws IOException {
-        String action = StandInServer.param(ctx, "Action");
+        String action = StandInServer.param(ctx, "Action") != null ? StandInServer.param(ctx, "Action") : ctx.header("x-acs-action");
         if (action == null) {
             ossUpload(ctx);
         } else if (action.equals("AuthorizeFileUpload")) {
