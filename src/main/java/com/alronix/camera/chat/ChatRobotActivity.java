@@ -21,6 +21,7 @@ import com.alronix.camera.bean.PromptBean;
 import com.alronix.camera.bean.Trial_TimeBean;
 import com.alronix.camera.databinding.ActivityChatRobotBinding;
 import com.alronix.camera.dialog.MsgDialog;
+import com.alronix.camera.rxhttp.entity.ErrorInfo;
 import com.alronix.camera.rxhttp.entity.HttpUtils;
 import com.alronix.camera.rxhttp.entity.OnError;
 import com.alronix.camera.utils.GsonUtils;
@@ -169,7 +170,7 @@ public class ChatRobotActivity extends BaseActivity implements View.OnClickListe
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) mChatRobotBinding.recyclerviewGpt.getItemAnimator();
         itemAnimator.setSupportsChangeAnimations(false);
 
-        url_ai = "https://www.chat-service.example/ai/";
+        url_ai = HttpUtils.AI_chat_sse;
 
         gptAdapter.setCopyListener(new GPTAdapter.CopyListener() {
             @Override
@@ -244,11 +245,13 @@ public class ChatRobotActivity extends BaseActivity implements View.OnClickListe
 
                     andGptMsg(gptMsg);
                     Utils.LoadingCancel();
-                }, (OnError) onError -> {
-                    Loggers.d("SSEHandler RealEventSource", "error:" + onError.getErrorMsg());
-                    Utils.LoadingCancel();
-                    onError.show(R.string.sending_failed);
-                });
+                }, ChatRobotActivitySseSendError.INSTANCE);
+    }
+
+    static void _lambda$SseSendGptMsg$1(ErrorInfo onError) {
+        Loggers.d("SSEHandler RealEventSource", "error:" + onError.getErrorMsg());
+        Utils.LoadingCancel();
+        onError.show(R.string.sending_failed);
     }
 
     public void closeSse() {
@@ -260,10 +263,12 @@ public class ChatRobotActivity extends BaseActivity implements View.OnClickListe
                 .subscribe(bean -> {
                     Loggers.d("closeSse", "pageList:" + bean);
                     Utils.LoadingCancel();
-                }, (OnError) onError -> {
-                    Utils.LoadingCancel();
-                    onError.show(R.string.sending_failed);
-                });
+                }, ChatRobotActivityCloseSseError.INSTANCE);
+    }
+
+    static void _lambda$closeSse$3(ErrorInfo onError) {
+        Utils.LoadingCancel();
+        onError.show(R.string.sending_failed);
     }
 
     public void andGptMsg(String inputMsg) {
@@ -394,7 +399,7 @@ public class ChatRobotActivity extends BaseActivity implements View.OnClickListe
                 Random random = new Random();
                 int i = random.nextInt(99) % 90 + 10;
                 OkHttpClient client = new OkHttpClient();
-                String urlSting = "http://192.168.3.109:8089/createSse";//sse连接url
+                String urlSting = HttpUtils.AI_chat_sse + "createSse";//sse连接url
                 Request request = new Request.Builder()
                         .url(urlSting)
                         .get()
@@ -421,7 +426,7 @@ public class ChatRobotActivity extends BaseActivity implements View.OnClickListe
                 .writeTimeout(1, TimeUnit.DAYS)
                 .readTimeout(1, TimeUnit.DAYS);
         builder.build();
-        String wsUrl = "wss://www.socket-service.example/wss/" + mRandomnum;
+        String wsUrl = HttpUtils.BASE_URL.replaceFirst("^http", "ws") + "wss/" + mRandomnum;
         Request requestWs = new Request.Builder()
                 .url(wsUrl)
                 .build();
@@ -558,9 +563,11 @@ public class ChatRobotActivity extends BaseActivity implements View.OnClickListe
 
                         }
                     }
-                }, (OnError) onError -> {
-                    onError.show(R.string.sending_failed);
-                });
+                }, ChatRobotActivityTrialTimeError.INSTANCE);
+    }
+
+    static void _lambda$getTrial_time$6(ErrorInfo onError) {
+        onError.show(R.string.sending_failed);
     }
 
     public void ShowTips() {
@@ -603,7 +610,7 @@ public class ChatRobotActivity extends BaseActivity implements View.OnClickListe
         headers.put("uid", "124155");
         headers.put("Content-Type", "text/event-stream");
         headers.put("Accept", "text/event-stream");
-        eventSource = new com.tylerjroach.eventsource.EventSource.Builder("https://www.chat-service.example/ai/createSse")
+        eventSource = new com.tylerjroach.eventsource.EventSource.Builder(HttpUtils.AI_chat_sse + "createSse")
                 .eventHandler(sseHandler)
                 .headers(headers)
                 .build();

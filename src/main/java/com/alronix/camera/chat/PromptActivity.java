@@ -16,6 +16,8 @@ import com.alronix.camera.adapter.BaseRecyclerAdapter;
 import com.alronix.camera.adapter.PromptAdapter;
 import com.alronix.camera.bean.PromptBean;
 import com.alronix.camera.databinding.ActivityPromptBinding;
+import com.alronix.camera.rxhttp.entity.ErrorInfo;
+import com.alronix.camera.rxhttp.entity.HttpUtils;
 import com.alronix.camera.utils.GsonUtils;
 import com.rxjava.rxlife.RxLife;
 
@@ -100,7 +102,7 @@ public class PromptActivity extends BaseActivity  {
 
     public void getPrompts(){
         Log.d("getPrompts","pageList:");
-        String url = "https://prompts.example/prompts/prompts-zh.json";
+        String url = HttpUtils.BASE_URL + "prompts/prompts-zh.json";
         // Loads the same list from a remote URL and replaces the adapter data. RxLife ties the
         // subscription to this activity's lifecycle.
         RxHttp.get(url)
@@ -118,7 +120,11 @@ public class PromptActivity extends BaseActivity  {
                         }
                     });
                     Log.d("getPrompts","pageList:"+GsonUtils.toJson(pageList));
-                }, info -> info.show(R.string.sending_failed));
+                }, PromptActivityGetPromptsError.INSTANCE);
+    }
+
+    static void _lambda$getPrompts$1(ErrorInfo info) {
+        info.show(R.string.sending_failed);
     }
 
 
