@@ -3,8 +3,9 @@
  * parses with a result computed from the request: Baidu translate (the text it was sent), the
  * text-to-image API (pictures of the requested size and count, coloured by the prompt) and the
  * Aliyun image services (the file upload and the cartoon job, whose result is the uploaded picture
- * posterized). The Aliyun SDK reaches them with this server as its endpoint and as its proxy for
- * the hosts the SDK names itself.
+ * posterized), and the chat socket (answers each message with a reply computed from it, streamed in
+ * pieces). The Aliyun SDK reaches them with this server as its endpoint and as its proxy for the
+ * hosts the SDK names itself.
  */
 package com.alronix.camera.server;
 
@@ -39,7 +40,33 @@ class OutsideServices {
                 .post("/ai/text-to-image", this::textToImage)
                 .get("/", this::aliyun)
                 .post("/", this::aliyun)
-                .get("/cartoon/{job}", this::cartoon);
+                .get("/cartoon/{job}", this::cartoon)
+                .ws("/wss/{channel}", ws -> ws.onMessage(message -> {
+                    if (!message.message().equals("pong")) {
+                        chat(message.message(), message::send);
+                    }
+                }));
+    }
+
+    /**
+     * Streams the answer as the app reads it: the role, the content in pieces, then [DONE]. The
+     * answer is in Markdown: a heading, the question quoted in a code block, and its length. It
+     * starts on a new line, since the app puts two tabs before the first piece. Like a model, it
+     * takes a moment to think before the first piece, by which time the app has added the answer.
+     */
+    static void chat(String message, java.util.function.Consumer<String> send) {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        String question = message.contains(":\n\t") ? message.substring(message.indexOf(":\n\t") + 3) : message;
+        String answer = "\n## 回答\n\n你的问题有 " + question.length() + " 个字：\n\n```\n" + question + "\n```\n";
+        send.accept(GSON.toJson(Map.of("role", "assistant")));
+        for (int i = 0; i < answer.length(); i += 16) {
+            send.accept(GSON.toJson(Map.of("content", answer.substring(i, Math.min(answer.length(), i + 16)))));
+        }
+        send.accept("[DONE]");
     }
 
     private void translate(Context ctx) {
