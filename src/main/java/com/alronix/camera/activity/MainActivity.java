@@ -28,6 +28,7 @@ import com.alronix.camera.dialog.PrivacyDialog;
 import com.alronix.camera.dialog.ReIconDialog;
 import com.alronix.camera.dialog.ReNameDialog;
 import com.alronix.camera.dialog.UpdateDialog;
+import com.alronix.camera.rxhttp.entity.ErrorInfo;
 import com.alronix.camera.rxhttp.entity.HttpUtils;
 import com.alronix.camera.rxhttp.entity.Response;
 import com.alronix.camera.rxhttp.entity.parser.java.ResponseParser;
@@ -339,7 +340,11 @@ public class MainActivity extends BaseActivity {
                     PermissionUtil.ShowDialog(MainActivity.this, R.string.tip_StorageVideoDemo);
                 } else {
                     // Toggles playback; the thumbnail is hidden on the first start and never shown
-                    // again here.
+                    // again here. The first tap copies the sample, as VideoCourseActivity does.
+                    if (mPlay_path == null) {
+                        mPlay_path = com.alronix.camera.utils.FileUtils.copyAssetsToExternalFilesDir(MainActivity.this, "sample/demo.mp4", "demo.mp4");
+                        mBinding.videoview.setVideoPath(mPlay_path);
+                    }
                     if (mBinding.videoview.isPlaying()) {
                         mBinding.videoview.pause();
                         mBinding.videoState.setImageResource(R.mipmap.play);
@@ -500,8 +505,10 @@ public class MainActivity extends BaseActivity {
                     } else {
                         PreferencesUtil.putInt("distancetime", -1);
                     }
-                }, throwable -> {
-                });
+                }, MainActivityGetTrialTimeError.INSTANCE);
+    }
+
+    static void _lambda$getTrial_time$2(ErrorInfo throwable) {
     }
 
     /**
@@ -524,8 +531,10 @@ public class MainActivity extends BaseActivity {
                         if (PermissionUtil.checkStoragepermission1(this))
                             setInfo(dataDTO);
                     }
-                }, throwable -> {
-                });
+                }, MainActivityGetInfoError.INSTANCE);
+    }
+
+    static void _lambda$getInfo$4(ErrorInfo throwable) {
     }
 
 
@@ -570,8 +579,10 @@ public class MainActivity extends BaseActivity {
                         }
                         Loggers.i(TAG, "getAPPVersion:" + version + "---" + local_version + "---" + online_version + "---" + local_version);
                     }
-                }, throwable -> {
-                });
+                }, MainActivityGetAppVersionError.INSTANCE);
+    }
+
+    static void _lambda$getAPPVersion$6(ErrorInfo throwable) {
     }
 
     /**

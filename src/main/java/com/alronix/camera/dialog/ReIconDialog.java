@@ -155,12 +155,14 @@ public class ReIconDialog extends Dialog {
                                 ToastHelper.showNormalToast(R.string.Upload_failed);
 
                             }
-                        }, (ErrorInfo info) -> {
-                            ToastHelper.showNormalToast(R.string.Upload_failed);
-                            Utils.LoadingCancel();
-                        }
+                        }, ReIconDialogErrorHandler.INSTANCE
                 );
 
+    }
+
+    static void _lambda$Re_icon$1(ErrorInfo info) {
+        ToastHelper.showNormalToast(R.string.Upload_failed);
+        Utils.LoadingCancel();
     }
 
     //bitmap转base64

@@ -127,9 +127,11 @@ public class ReNameDialog extends Dialog {
                             } else {
                                 ToastHelper.showNormalToast(R.string.Upload_failed);
                             }
-                        }, (ErrorInfo info) -> {
-                            ToastHelper.showNormalToast(R.string.Upload_failed);
-                        }
+                        }, ReNameDialogErrorHandler.INSTANCE
                 );
+    }
+
+    static void _lambda$Re_Name$1(ErrorInfo info) {
+        ToastHelper.showNormalToast(R.string.Upload_failed);
     }
 }

@@ -18,6 +18,7 @@ public class HttpUtils {
     public static final String getAPPVersion = BASE_URL + "getAPPVersion";
     public static final String reicon = BASE_URL + "reicon";
     public static final String renmae = BASE_URL + "renmae";
+    public static final String robot = BASE_URL + "robot";
     public static final String getOrderInfo = BASE_URL + "getOrderInfo";
     public static final String wxplayresult = BASE_URL + "wxplayresult";
     public static final String queryYmqOrder = BASE_URL + "queryYmqOrder";

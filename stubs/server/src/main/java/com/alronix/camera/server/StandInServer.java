@@ -53,6 +53,10 @@ public class StandInServer {
     private final List<Order> orders = new CopyOnWriteArrayList<>();
     private final List<String> feedback = new CopyOnWriteArrayList<>();
     private final AtomicInteger lastUid = new AtomicInteger();
+    private final Map<Integer, byte[]> avatars = new ConcurrentHashMap<>();
+    /** The version getAPPVersion announces, the same as the app's until a test changes it, and its notes. */
+    private volatile String appVersion = "1";
+    private volatile String releaseNotes = "";
     private Javalin app;
 
     static class User {
@@ -108,6 +112,13 @@ public class StandInServer {
                 .get("/getAICredits", ctx -> withUser(ctx, user -> Map.of("id", user.uid, "uid", user.uid, "default_count", 10, "credits", 10)))
                 .get("/getAIKey", ctx -> withUser(ctx, user -> "key-" + user.uid))
                 .get("/getImageSTS", this::imageSts)
+                .get("/getInfo", ctx -> withUser(ctx, StandInServer::info))
+                .get("/getAPPVersion", this::appVersion)
+                .post("/reicon", this::reicon)
+                .post("/renmae", this::rename)
+                .get("/avatar/{uid}", this::avatar)
+                .get("/robot", ctx -> ctx.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>AI助手</title></head>"
+                        + "<body><h1>AI助手</h1><p>在首页选择角色，即可与 AI 助手对话。</p></body></html>"))
                 .start("127.0.0.1", port);
         new OutsideServices().register(app);
         return this;
@@ -137,6 +148,12 @@ public class StandInServer {
         order.user.memberUntil = order.expireTime;
         order.timeEnd = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now));
         order.transactionId = "T" + order.outTradeNo;
+    }
+
+    /** Announces a version of the app, as a release would. */
+    public void release(String version, String notes) {
+        appVersion = version;
+        releaseNotes = notes;
     }
 
     public List<String> feedback() {
@@ -412,6 +429,41 @@ public class StandInServer {
         User user = auth(ctx);
         if (user != null) {
             feedback.add(param(ctx, "feedback"));
+            answer(ctx, OK, "success", null);
+        }
+    }
+
+    private void appVersion(Context ctx) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", OK);
+        body.put("msg", Base64.getEncoder().encodeToString(releaseNotes.getBytes(StandardCharsets.UTF_8)));
+        body.put("version", appVersion);
+        ctx.contentType("application/json; charset=utf-8").result(GSON.toJson(body));
+    }
+
+    /** Keeps the uploaded JPEG as the user's avatar, served from /avatar/{uid}. */
+    private void reicon(Context ctx) {
+        User user = auth(ctx);
+        if (user != null) {
+            avatars.put(user.uid, Base64.getMimeDecoder().decode(param(ctx, "base64")));
+            user.image = "http://" + ctx.host() + "/avatar/" + user.uid + "?v=" + System.currentTimeMillis();
+            answer(ctx, OK, "success", null);
+        }
+    }
+
+    private void avatar(Context ctx) {
+        byte[] image = avatars.get(Integer.parseInt(ctx.pathParam("uid")));
+        if (image == null) {
+            ctx.status(404);
+        } else {
+            ctx.contentType("image/jpeg").result(image);
+        }
+    }
+
+    private void rename(Context ctx) {
+        User user = auth(ctx);
+        if (user != null) {
+            user.name = param(ctx, "renmae");
             answer(ctx, OK, "success", null);
         }
     }
