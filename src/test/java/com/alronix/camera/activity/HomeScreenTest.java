@@ -154,6 +154,38 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void paidMembershipShowsItsEndInTheDrawer() throws Exception {
+        signedIn();
+        GoodsPayActivity goods = Robolectric.buildActivity(GoodsPayActivity.class).setup().get();
+        RecyclerView list = goods.findViewById(R.id.RecyclerView);
+        waitUntil(() -> list.getChildCount() == 2);
+        goods.findViewById(R.id.alipay_).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.play_msg) != null);
+        server.markPaid(server.latestOrder());
+
+        MainActivity screen = home();
+        String end = new java.text.SimpleDateFormat("yyyy-MM-dd").format(
+                new java.util.Date(System.currentTimeMillis() + java.util.concurrent.TimeUnit.DAYS.toMillis(7)));
+        View row = screen.findViewById(R.id.expiration_time);
+        waitUntil(() -> showsTextStartingWith(row, end));
+    }
+
+    private static boolean showsTextStartingWith(View view, String start) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().startsWith(start);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (showsTextStartingWith(((android.view.ViewGroup) view).getChildAt(i), start)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
     public void avatarChangeUploadsThePickedPicture() throws Exception {
         signedIn();
         MainActivity screen = home();
