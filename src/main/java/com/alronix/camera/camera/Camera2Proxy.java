@@ -17,6 +17,7 @@ import android.os.HandlerThread;
 import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
+import android.view.SurfaceHolder;
 
 import java.util.Collections;
 
@@ -77,6 +78,10 @@ public class Camera2Proxy {
 
     public void setPreviewSurface(SurfaceTexture surfaceTexture) {
         mSurfaceTexture = surfaceTexture;
+    }
+
+    public void setPreviewSurface(SurfaceHolder holder) {
+        setPreviewSurface(holder.getSurface());
     }
 
     public void setPreviewSurface(Surface surface) {

@@ -18,7 +18,7 @@ import com.alronix.camera.camera.Camera2Proxy;
 import com.ct.nettylibrary.Loggers;
 
 /**
- * Works like Camera2SurfaceView, except the camera opens in surfaceCreated and surfaceChanged
+ * Works like camera.CameraSurfaceView, except the camera opens in surfaceCreated and surfaceChanged
  * resizes the view to the surface, centred.
  */
 public class Camera4SurfaceView extends AutoFitSurfaceView2 {

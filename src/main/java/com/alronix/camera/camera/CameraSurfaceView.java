@@ -1,4 +1,4 @@
-package com.alronix.camera.opengl;
+package com.alronix.camera.camera;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,15 +11,13 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.RelativeLayout;
 
-import com.alronix.camera.camera.AutoFitSurfaceView2;
-import com.alronix.camera.camera.Camera2Proxy;
 import com.ct.nettylibrary.Loggers;
 
 /**
  * Preview view that owns a Camera2Proxy. It opens the camera once the surface has a size, releases
  * it when the surface goes away, and maps touches to focus and zoom.
  */
-public class Camera2SurfaceView extends AutoFitSurfaceView2 {
+public class CameraSurfaceView extends AutoFitSurfaceView2 {
     private static final String TAG = "Camera2SurfaceView";
 
     private int mPreviewWidth, mPreviewHeight;
@@ -28,22 +26,22 @@ public class Camera2SurfaceView extends AutoFitSurfaceView2 {
     private Camera2Proxy mCameraProxy;
     private Context mContext;
 
-    public Camera2SurfaceView(Context context) {
+    public CameraSurfaceView(Context context) {
         this(context,null);
         mContext = context;
     }
 
-    public Camera2SurfaceView(Context context, AttributeSet attrs) {
+    public CameraSurfaceView(Context context, AttributeSet attrs) {
         this(context, attrs,0);
         mContext = context;
     }
 
-    public Camera2SurfaceView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public CameraSurfaceView(Context context, AttributeSet attrs, int defStyleAttr) {
         this(context, attrs,defStyleAttr,0);
         mContext = context;
     }
 
-    public Camera2SurfaceView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public CameraSurfaceView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs,defStyleAttr,defStyleRes);
         init(context);
     }

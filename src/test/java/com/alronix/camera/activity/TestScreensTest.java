@@ -1,0 +1,78 @@
+package com.alronix.camera.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alronix.camera.R;
+import com.alronix.camera.httpserver.QRCodeActivity;
+import com.alronix.camera.test.CameraActivity2;
+import com.alronix.camera.test.CameraActivity4;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.king.zxing.CameraScan;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TestScreensTest {
+
+    private static String allText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(allText(((ViewGroup) view).getChildAt(i))).append('\n');
+            }
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void testScreenRendersItsMarkdownAndEachButtonOpensItsScreen() {
+        TestActivity screen = Robolectric.buildActivity(TestActivity.class).setup().get();
+        RecyclerView story = screen.findViewById(R.id.recyclerview);
+        story.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        story.layout(0, 0, 1080, 20000);
+        String shown = allText(story);
+        assertTrue(shown, shown.contains("星辰之城"));
+
+        int[] buttons = {R.id.camera, R.id.camera2, R.id.camera3, R.id.camera4, R.id.qr_code};
+        Class<?>[] targets = {MainActivity.class, CameraActivity2.class, CameraActivity3.class,
+                CameraActivity4.class, QRCodeActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            screen.findViewById(buttons[i]).performClick();
+            assertEquals(targets[i].getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void scannedTextGoesOnToTheCamera() {
+        QRCodeActivity scanner = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
+        scanner.onScanResultCallback(new Result("  hello camera \n", null, null, BarcodeFormat.QR_CODE));
+        Intent camera = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(CameraActivity3.class.getName(), camera.getComponent().getClassName());
+        assertEquals("hello camera", camera.getStringExtra(CameraScan.SCAN_RESULT));
+    }
+
+    @Test
+    public void cameraTestScreensOpen() {
+        Robolectric.buildActivity(CameraActivity2.class).setup();
+        CameraActivity4 screen = Robolectric.buildActivity(CameraActivity4.class).setup().get();
+        screen.findViewById(R.id.back).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}
