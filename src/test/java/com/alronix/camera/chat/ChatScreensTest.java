@@ -146,5 +146,22 @@ public class ChatScreensTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(lastAnswer(screen), clipboard.getText().toString());
         assertEquals("复制成功 !", latestToast());
+
+        // Tapping a code block copies that block alone (inside Markwon's blank padding lines): the
+        // role's prompt the answer quotes.
+        List<CharSequence> shown = new ArrayList<>();
+        texts(list, shown);
+        for (CharSequence text : shown) {
+            if (text instanceof android.text.Spanned) {
+                for (MarkwonUtils.CopyContentsSpan span : ((android.text.Spanned) text)
+                        .getSpans(0, text.length(), MarkwonUtils.CopyContentsSpan.class)) {
+                    TextView view = new TextView(screen);
+                    view.setText(text);
+                    span.onClick(view);
+                }
+            }
+        }
+        String prompt = firstRole().<PromptBean>getParcelableExtra("promptBean").getPrompt();
+        assertEquals(prompt.trim(), clipboard.getText().toString().replace('\u00a0', ' ').trim());
     }
 }
