@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +20,17 @@ import android.widget.Toast;
 import com.alronix.camera.activity.LoginActivity;
 import com.alronix.camera.activity.RegisterActivity;
 import com.alronix.camera.server.StandInServer;
+import com.ypx.imagepicker.PickerActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The server stand-in on the port of R.string.server_url, and the steps a user takes against it. */
@@ -57,20 +65,59 @@ public final class ServerTestSupport {
         return text != null ? text : findText(toast.getView());
     }
 
+    /** Every view in the tree, the root first, depth first. */
+    public static List<View> views(View root) {
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views.addAll(views(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return views;
+    }
+
+    /** The texts of every TextView in the tree, in order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(root)) {
+            if (view instanceof TextView) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
+        return texts;
+    }
+
     /** The first text in the view's tree. */
     public static String findText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = findText(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
+        List<String> texts = texts(view);
+        return texts.isEmpty() ? null : texts.get(0);
+    }
+
+    /** A 40x40 picture: grey all over, or white with a red square in the middle. */
+    public static File picture(String name, boolean plain) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(plain ? Color.rgb(0x7f, 0x7f, 0x7f) : Color.WHITE);
+        if (!plain) {
+            for (int y = 10; y < 30; y++) {
+                for (int x = 10; x < 30; x++) {
+                    bitmap.setPixel(x, y, Color.RED);
                 }
             }
         }
-        return null;
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Answers the picker the screen opened with the file. */
+    public static void pick(Activity screen, File file) {
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        PickerActivity pick = Robolectric.buildActivity(PickerActivity.class, picker).setup().get();
+        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
     }
 
     public static String string(int resId) {

@@ -1,6 +1,8 @@
 package com.alronix.camera.activity;
 
 import static com.alronix.camera.ServerTestSupport.latestToast;
+import static com.alronix.camera.ServerTestSupport.pick;
+import static com.alronix.camera.ServerTestSupport.picture;
 import static com.alronix.camera.ServerTestSupport.signedIn;
 import static com.alronix.camera.ServerTestSupport.string;
 import static com.alronix.camera.ServerTestSupport.waitUntil;
@@ -10,13 +12,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,7 +30,6 @@ import com.alronix.camera.activity.ui.SDAiActivity;
 import com.alronix.camera.activity.ui.SegmentationActivity;
 import com.alronix.camera.utils.FileUtils;
 import com.flyco.tablayout.SegmentTabLayout;
-import com.ypx.imagepicker.PickerActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,12 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -148,32 +144,6 @@ public class AiScreensTest {
         java.lang.reflect.Field center = SuperTextView.class.getDeclaredField("center");
         center.setAccessible(true);
         return ((android.widget.TextView) center.get(row)).getText().toString();
-    }
-
-    /** A 40x40 picture: grey all over, or white with a red square in the middle. */
-    private static File picture(String name, boolean plain) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(plain ? Color.rgb(0x7f, 0x7f, 0x7f) : Color.WHITE);
-        if (!plain) {
-            for (int y = 10; y < 30; y++) {
-                for (int x = 10; x < 30; x++) {
-                    bitmap.setPixel(x, y, Color.RED);
-                }
-            }
-        }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    /** Answers the picker the screen opened with the file. */
-    private static void pick(Activity screen, File file) {
-        Intent picker = shadowOf(screen).getNextStartedActivity();
-        PickerActivity pick = Robolectric.buildActivity(PickerActivity.class, picker).setup().get();
-        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file)));
     }
 
     @Test

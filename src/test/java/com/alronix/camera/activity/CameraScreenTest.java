@@ -4,6 +4,8 @@ import static com.alronix.camera.ServerTestSupport.findText;
 import static com.alronix.camera.ServerTestSupport.latestToast;
 import static com.alronix.camera.ServerTestSupport.string;
 import static com.alronix.camera.ServerTestSupport.waitUntil;
+import static com.alronix.camera.ServerTestSupport.pick;
+import static com.alronix.camera.ServerTestSupport.picture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,12 +17,10 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.MediaFormat;
-import android.net.Uri;
 import android.util.Size;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -38,7 +38,6 @@ import com.alronix.camera.dialog.MsgDialog;
 import com.alronix.camera.opengl.CameraView2;
 import com.alronix.camera.utils.FileUtils;
 import com.alronix.camera.utils.PreferencesUtil;
-import com.ypx.imagepicker.PickerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,14 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -215,14 +212,7 @@ public class CameraScreenTest {
     public void ownPicturesAreAddedThroughThePickerAndDeleted() throws Exception {
         CameraActivity3 camera = open();
         media(camera).getChildAt(0).findViewById(R.id.imageview).performClick();
-        Intent picker = shadowOf(camera).getNextStartedActivity();
-        PickerActivity pick = Robolectric.buildActivity(PickerActivity.class, picker).setup().get();
-        File own = new File(app.getCacheDir(), "own.png");
-        try (FileOutputStream out = new FileOutputStream(own)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivity(), android.app.Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(own)));
+        pick(camera, picture("own.png", true));
         assertEquals(4, PreferencesUtil.getMediaBean_Image().size());
         String added = PreferencesUtil.getMediaBean_Image().get(1).getPath();
         assertTrue(new File(added).exists());

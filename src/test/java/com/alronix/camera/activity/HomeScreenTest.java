@@ -1,9 +1,13 @@
 package com.alronix.camera.activity;
 
 import static com.alronix.camera.ServerTestSupport.latestToast;
+import static com.alronix.camera.ServerTestSupport.pick;
+import static com.alronix.camera.ServerTestSupport.picture;
 import static com.alronix.camera.ServerTestSupport.server;
 import static com.alronix.camera.ServerTestSupport.signedIn;
 import static com.alronix.camera.ServerTestSupport.string;
+import static com.alronix.camera.ServerTestSupport.texts;
+import static com.alronix.camera.ServerTestSupport.views;
 import static com.alronix.camera.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -168,21 +172,7 @@ public class HomeScreenTest {
         String end = new java.text.SimpleDateFormat("yyyy-MM-dd").format(
                 new java.util.Date(System.currentTimeMillis() + java.util.concurrent.TimeUnit.DAYS.toMillis(7)));
         View row = screen.findViewById(R.id.expiration_time);
-        waitUntil(() -> showsTextStartingWith(row, end));
-    }
-
-    private static boolean showsTextStartingWith(View view, String start) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString().startsWith(start);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (showsTextStartingWith(((android.view.ViewGroup) view).getChildAt(i), start)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        waitUntil(() -> texts(row).stream().anyMatch(text -> text.startsWith(end)));
     }
 
     @Test
@@ -192,16 +182,7 @@ public class HomeScreenTest {
         screen.findViewById(R.id.user_icon).performClick();
         Dialog avatar = ShadowDialog.getLatestDialog();
         avatar.findViewById(R.id.reicon_select).performClick();
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(android.graphics.Color.BLUE);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        android.content.Intent picker = shadowOf(screen).getNextStartedActivity();
-        com.ypx.imagepicker.PickerActivity pick = Robolectric.buildActivity(com.ypx.imagepicker.PickerActivity.class, picker).setup().get();
-        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivity(), Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        pick(screen, picture("avatar.png", true));
         waitUntil(() -> !avatar.isShowing());
         assertEquals(string(R.string.Upload_success), latestToast());
     }
@@ -278,22 +259,8 @@ public class HomeScreenTest {
     @Test
     public void robotTileShowsTheAssistantPage() {
         RobotActivity screen = Robolectric.buildActivity(RobotActivity.class).setup().get();
-        android.webkit.WebView page = find(screen.findViewById(R.id.forum_context));
+        android.webkit.WebView page = (android.webkit.WebView) views(screen.findViewById(R.id.forum_context)).stream()
+                .filter(view -> view instanceof android.webkit.WebView).findFirst().get();
         assertEquals(string(R.string.server_url) + "robot", shadowOf(page).getLastLoadedUrl());
-    }
-
-    private static android.webkit.WebView find(View view) {
-        if (view instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.webkit.WebView found = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

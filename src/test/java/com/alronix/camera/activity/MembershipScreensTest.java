@@ -1,10 +1,10 @@
 package com.alronix.camera.activity;
 
-import static com.alronix.camera.ServerTestSupport.findText;
 import static com.alronix.camera.ServerTestSupport.latestToast;
 import static com.alronix.camera.ServerTestSupport.server;
 import static com.alronix.camera.ServerTestSupport.signedIn;
 import static com.alronix.camera.ServerTestSupport.string;
+import static com.alronix.camera.ServerTestSupport.texts;
 import static com.alronix.camera.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +16,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,8 +27,6 @@ import com.alronix.camera.dialog.YmqPayDialog;
 import com.alronix.camera.utils.PreferencesUtil;
 import com.alronix.camera.utils.Utils;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -164,19 +161,6 @@ public class MembershipScreensTest {
             assertEquals(isPaid ? View.VISIBLE : View.GONE, info.findViewById(R.id.expire_time).getVisibility());
             assertEquals(isPaid ? View.GONE : View.VISIBLE, info.findViewById(R.id.time_start).getVisibility());
         }
-    }
-
-    /** Every text in the view's tree. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     @Test

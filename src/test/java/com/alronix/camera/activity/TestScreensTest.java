@@ -1,13 +1,12 @@
 package com.alronix.camera.activity;
 
+import static com.alronix.camera.ServerTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,19 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TestScreensTest {
 
-    private static String allText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(allText(((ViewGroup) view).getChildAt(i))).append('\n');
-            }
-        }
-        return text.toString();
-    }
-
     @Test
     public void testScreenRendersItsMarkdownAndEachButtonOpensItsScreen() {
         TestActivity screen = Robolectric.buildActivity(TestActivity.class).setup().get();
@@ -47,7 +33,7 @@ public class TestScreensTest {
         story.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         story.layout(0, 0, 1080, 20000);
-        String shown = allText(story);
+        String shown = String.join("\n", texts(story));
         assertTrue(shown, shown.contains("星辰之城"));
 
         int[] buttons = {R.id.camera, R.id.camera2, R.id.camera3, R.id.camera4, R.id.qr_code};

@@ -2,6 +2,7 @@ package com.alronix.camera.chat;
 
 import static com.alronix.camera.ServerTestSupport.latestToast;
 import static com.alronix.camera.ServerTestSupport.signedIn;
+import static com.alronix.camera.ServerTestSupport.views;
 import static com.alronix.camera.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -74,15 +74,15 @@ public class ChatScreensTest {
         waitUntil(() -> lastAnswer(screen).contains("\n" + text + "\n```"));
     }
 
-    /** Every TextView text and its spans in the tree, once laid out. */
-    private static void texts(View view, List<CharSequence> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
+    /** Every TextView text, with its spans, in the laid-out tree. */
+    private static List<CharSequence> shown(View root) {
+        List<CharSequence> shown = new ArrayList<>();
+        for (View view : views(root)) {
+            if (view instanceof TextView) {
+                shown.add(((TextView) view).getText());
             }
         }
+        return shown;
     }
 
     @Test
@@ -107,8 +107,7 @@ public class ChatScreensTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        List<CharSequence> shown = new ArrayList<>();
-        texts(list, shown);
+        List<CharSequence> shown = shown(list);
         boolean heading = false;
         boolean code = false;
         for (CharSequence text : shown) {
@@ -149,8 +148,7 @@ public class ChatScreensTest {
 
         // Tapping a code block copies that block alone (inside Markwon's blank padding lines): the
         // role's prompt the answer quotes.
-        List<CharSequence> shown = new ArrayList<>();
-        texts(list, shown);
+        List<CharSequence> shown = shown(list);
         for (CharSequence text : shown) {
             if (text instanceof android.text.Spanned) {
                 for (MarkwonUtils.CopyContentsSpan span : ((android.text.Spanned) text)
