@@ -32,6 +32,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.alronix.camera.GLApplication;
 import com.alronix.camera.R;
 import com.alronix.camera.adapter.MediaAdapter;
@@ -353,6 +354,11 @@ public class CameraActivity extends BaseActivity implements SeekbarDialog.SeekBa
 
                     }
                 }
+            }
+
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+
             }
         });
 

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.hardware.Camera;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alronix.camera.R;
 import com.alronix.camera.httpserver.QRCodeActivity;
+import com.alronix.camera.test.CameraActivity;
 import com.alronix.camera.test.CameraActivity2;
 import com.alronix.camera.test.CameraActivity4;
 import com.google.zxing.BarcodeFormat;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestScreensTest {
@@ -60,5 +65,27 @@ public class TestScreensTest {
         CameraActivity4 screen = Robolectric.buildActivity(CameraActivity4.class).setup().get();
         screen.findViewById(R.id.back).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void olderCameraScreenTurnsToVideo() {
+        com.alronix.camera.activity.CameraActivity screen =
+                Robolectric.buildActivity(com.alronix.camera.activity.CameraActivity.class, new Intent()).setup().get();
+        RadioButton record = screen.findViewById(R.id.record);
+        record.performClick();
+        assertTrue(screen.isVideo);
+        assertEquals(Color.RED, record.getCurrentTextColor());
+    }
+
+    @Test
+    public void olderTestCameraScreenTurnsToTheFrontCamera() {
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+        CameraActivity screen = Robolectric.buildActivity(CameraActivity.class, new Intent()).setup().get();
+        screen.findViewById(R.id.switch_camera).performClick();
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
     }
 }
