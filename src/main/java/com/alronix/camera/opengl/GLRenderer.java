@@ -20,12 +20,6 @@ public class GLRenderer {
             + "    gl_Position = uMatrix * vPosition;\n"
             + "    textureCoordinate = (uTexMatrix * vCoord).xy;\n"
             + "}";
-    private static final String FRAGMENT_SHADER = "precision mediump float;\n"
-            + "varying vec2 textureCoordinate;\n"
-            + "uniform sampler2D sTexture;\n"
-            + "void main() {\n"
-            + "    gl_FragColor = texture2D(sTexture, textureCoordinate);\n"
-            + "}";
     /**
      * The texture is drawn top row first, as GLVideoRenderer leaves it.
      */
@@ -37,14 +31,10 @@ public class GLRenderer {
     private float translateX, translateY;
     private float scaleX = 1f, scaleY = 1f;
     private final float[] matrix = new float[16];
-    private final float[] texMatrix = new float[16];
-
-    public GLRenderer() {
-        Matrix.setIdentityM(texMatrix, 0);
-    }
+    private final float[] texMatrix = GlUtil.IDENTITY_MATRIX.clone();
 
     public void initShader() {
-        program = ShaderUtils.createProgram(VERTEX_SHADER, FRAGMENT_SHADER);
+        program = ShaderUtils.createProgram(VERTEX_SHADER, GlUtil.TEXTURE_FRAGMENT_SHADER);
     }
 
     public void setTexture(int texture) {

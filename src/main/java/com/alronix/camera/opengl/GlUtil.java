@@ -22,6 +22,25 @@ public class GlUtil {
      * Texture coordinates for QUAD that show a texture as it is.
      */
     public static final float[] QUAD_TEXTURE = {1f, 0f, 0f, 0f, 1f, 1f, 0f, 1f};
+    /**
+     * A vertex shader for drawQuad that passes the position and texture coordinate on unchanged.
+     */
+    public static final String QUAD_VERTEX_SHADER = "attribute vec4 vPosition;\n"
+            + "attribute vec2 vCoord;\n"
+            + "varying vec2 textureCoordinate;\n"
+            + "void main() {\n"
+            + "    gl_Position = vPosition;\n"
+            + "    textureCoordinate = vCoord;\n"
+            + "}";
+    /**
+     * A fragment shader that shows the 2D texture sTexture as it is.
+     */
+    public static final String TEXTURE_FRAGMENT_SHADER = "precision mediump float;\n"
+            + "varying vec2 textureCoordinate;\n"
+            + "uniform sampler2D sTexture;\n"
+            + "void main() {\n"
+            + "    gl_FragColor = texture2D(sTexture, textureCoordinate);\n"
+            + "}";
 
     static {
         Matrix.setIdentityM(IDENTITY_MATRIX, 0);

@@ -13,13 +13,6 @@ import java.nio.FloatBuffer;
  * opacity. Draws into its own texture, which drawFrame returns.
  */
 public class GLDrawRenderer {
-    private static final String VERTEX_SHADER = "attribute vec4 vPosition;\n"
-            + "attribute vec2 vCoord;\n"
-            + "varying vec2 textureCoordinate;\n"
-            + "void main() {\n"
-            + "    gl_Position = vPosition;\n"
-            + "    textureCoordinate = vCoord;\n"
-            + "}";
     private static final String FRAGMENT_SHADER = "precision mediump float;\n"
             + "varying vec2 textureCoordinate;\n"
             + "uniform sampler2D sTexture;\n"
@@ -56,7 +49,7 @@ public class GLDrawRenderer {
     private float vMin = 0.2f, vMax = 1f;
 
     public void initShader() {
-        program = ShaderUtils.createProgram(VERTEX_SHADER, FRAGMENT_SHADER);
+        program = ShaderUtils.createProgram(GlUtil.QUAD_VERTEX_SHADER, FRAGMENT_SHADER);
         texture = GlUtil.createTexture(GLES20.GL_TEXTURE_2D);
         GLES20.glGenFramebuffers(1, frameBuffer, 0);
     }

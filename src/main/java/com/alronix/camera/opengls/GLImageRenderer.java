@@ -14,19 +14,6 @@ import java.nio.FloatBuffer;
  * The background: a picture or a video frame drawn over the whole viewport.
  */
 public class GLImageRenderer {
-    private static final String VERTEX_SHADER = "attribute vec4 vPosition;\n"
-            + "attribute vec2 vCoord;\n"
-            + "varying vec2 textureCoordinate;\n"
-            + "void main() {\n"
-            + "    gl_Position = vPosition;\n"
-            + "    textureCoordinate = vCoord;\n"
-            + "}";
-    private static final String FRAGMENT_SHADER = "precision mediump float;\n"
-            + "varying vec2 textureCoordinate;\n"
-            + "uniform sampler2D sTexture;\n"
-            + "void main() {\n"
-            + "    gl_FragColor = texture2D(sTexture, textureCoordinate);\n"
-            + "}";
     /**
      * Pictures and frames come top row first, so the bottom of the screen takes t = 1.
      */
@@ -36,7 +23,7 @@ public class GLImageRenderer {
     private int texture;
 
     public void initShader() {
-        program = ShaderUtils.createProgram(VERTEX_SHADER, FRAGMENT_SHADER);
+        program = ShaderUtils.createProgram(GlUtil.QUAD_VERTEX_SHADER, GlUtil.TEXTURE_FRAGMENT_SHADER);
         texture = GlUtil.createTexture(GLES20.GL_TEXTURE_2D);
     }
 
