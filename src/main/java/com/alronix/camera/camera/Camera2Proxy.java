@@ -68,12 +68,14 @@ public class Camera2Proxy {
         } catch (CameraAccessException e) {
             Log.e(TAG, "No camera", e);
         }
+        mPreviewSize = choosePreviewSize();
     }
 
     /** The size of the view the preview is for, in portrait. */
     public void setCameraSize(int width, int height) {
         mWidth = width;
         mHeight = height;
+        mPreviewSize = choosePreviewSize();
     }
 
     public void setPreviewSurface(SurfaceTexture surfaceTexture) {
@@ -146,7 +148,6 @@ public class Camera2Proxy {
         if (mCameraId == null) {
             return;
         }
-        mPreviewSize = choosePreviewSize();
         mZoom = 1;
         try {
             mCameraManager.openCamera(mCameraId, new CameraDevice.StateCallback() {

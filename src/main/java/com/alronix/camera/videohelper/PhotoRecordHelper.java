@@ -1,6 +1,7 @@
 package com.alronix.camera.videohelper;
 
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.opengl.GLES20;
 import android.util.Log;
 
@@ -15,8 +16,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Takes a photo of a frame: reads the frame's texture through a framebuffer on the GL thread and
- * writes it as a JPEG into the album folder in the background.
+ * Takes a photo of a frame: reads the frame as it was just drawn on the GL thread, before the swap,
+ * and writes it as a JPEG into the album folder in the background.
  */
 public class PhotoRecordHelper {
     private static final String TAG = "PhotoRecordHelper";
@@ -31,17 +32,14 @@ public class PhotoRecordHelper {
         sListener = listener;
     }
 
-    /** Call on the GL thread whose context holds the texture. */
+    /**
+     * Call on the GL thread right after the frame is drawn and before the swap: the photo is the
+     * framebuffer the frame was drawn into, which holds the whole frame (background, keyed camera
+     * image and watermark) that the texture was composited into.
+     */
     public static void sendPhotoCapture(int texture, int width, int height) {
-        int[] frameBuffer = new int[1];
-        GLES20.glGenFramebuffers(1, frameBuffer, 0);
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBuffer[0]);
-        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0,
-                GLES20.GL_TEXTURE_2D, texture, 0);
         ByteBuffer pixels = ByteBuffer.allocateDirect(width * height * 4).order(ByteOrder.nativeOrder());
         GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
-        GLES20.glDeleteFramebuffers(1, frameBuffer, 0);
         TaskExecutor.executeTask(() -> {
             String path = save(pixels, width, height);
             if (sListener != null) {
@@ -50,11 +48,15 @@ public class PhotoRecordHelper {
         });
     }
 
-    /** The frame's textures hold the top row first, as a bitmap does. */
+    /** GL reads the bottom row first: the rows are turned top first, as a bitmap holds them. */
     static String save(ByteBuffer pixels, int width, int height) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         pixels.rewind();
-        bitmap.copyPixelsFromBuffer(pixels);
+        frame.copyPixelsFromBuffer(pixels);
+        Matrix flip = new Matrix();
+        flip.preScale(1, -1);
+        Bitmap bitmap = Bitmap.createBitmap(frame, 0, 0, width, height, flip, false);
+        frame.recycle();
         File file = new File(FileUtils.photoFilePath, "IMG_" + System.currentTimeMillis() + ".jpg");
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {

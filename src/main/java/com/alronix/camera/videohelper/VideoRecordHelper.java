@@ -11,6 +11,7 @@ import android.media.MediaRecorder;
 import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.Surface;
 
@@ -77,7 +78,7 @@ public class VideoRecordHelper {
             mInputSurface = mVideoEncoder.createInputSurface();
             mVideoEncoder.start();
             mEncoderSurface = mView.getmEglUtils().createWindowSurface(mInputSurface);
-            mStartNs = System.nanoTime();
+            mStartNs = SystemClock.elapsedRealtimeNanos();
             mRecording = true;
             mAudioTrack = startAudio() ? -1 : -2;
             mListener.onPrepared();
@@ -127,7 +128,7 @@ public class VideoRecordHelper {
             if (in >= 0) {
                 ByteBuffer buffer = mAudioEncoder.getInputBuffer(in);
                 int read = end ? 0 : mAudioRecord.read(buffer, buffer.remaining());
-                mAudioEncoder.queueInputBuffer(in, 0, Math.max(read, 0), (System.nanoTime() - mStartNs) / 1000,
+                mAudioEncoder.queueInputBuffer(in, 0, Math.max(read, 0), (SystemClock.elapsedRealtimeNanos() - mStartNs) / 1000,
                         end ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
             }
             drain(mAudioEncoder, info, false, true);
@@ -151,7 +152,7 @@ public class VideoRecordHelper {
             mView.getRecorImageRenderer().drawFrame();
         }
         mView.getRecorWatermarkRender().onDraw(texture);
-        long elapsedNs = System.nanoTime() - mStartNs;
+        long elapsedNs = SystemClock.elapsedRealtimeNanos() - mStartNs;
         egl.setPresentationTime(mEncoderSurface, elapsedNs);
         egl.swap(mEncoderSurface);
         egl.makeCurrent();
@@ -164,6 +165,8 @@ public class VideoRecordHelper {
             return;
         }
         mRecording = false;
+        // The recording lasts until now; draining the encoders afterwards adds nothing to it.
+        long elapsedMs = (SystemClock.elapsedRealtimeNanos() - mStartNs) / 1_000_000;
         mView.getCameraHandler().post(() -> {
             mVideoEncoder.signalEndOfInputStream();
             drain(mVideoEncoder, new MediaCodec.BufferInfo(), true, false);
@@ -174,7 +177,6 @@ public class VideoRecordHelper {
                     Thread.currentThread().interrupt();
                 }
             }
-            long elapsedMs = (System.nanoTime() - mStartNs) / 1_000_000;
             release();
             mListener.onProcess(elapsedMs);
             mListener.onFinish(mFile);

@@ -5,15 +5,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.Size;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alronix.camera.R;
+import com.alronix.camera.camera.CameraSurfaceView;
 import com.alronix.camera.httpserver.QRCodeActivity;
 import com.alronix.camera.test.CameraActivity;
 import com.alronix.camera.test.CameraActivity2;
@@ -26,7 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestScreensTest {
@@ -52,6 +62,7 @@ public class TestScreensTest {
 
     @Test
     public void scannedTextGoesOnToTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         QRCodeActivity scanner = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
         scanner.onScanResultCallback(new Result("  hello camera \n", null, null, BarcodeFormat.QR_CODE));
         Intent camera = shadowOf(scanner).getNextStartedActivity();
@@ -61,7 +72,19 @@ public class TestScreensTest {
 
     @Test
     public void cameraTestScreensOpen() {
-        Robolectric.buildActivity(CameraActivity2.class).setup();
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                StreamConfigurationMapBuilder.newBuilder().addOutputSize(new Size(640, 480)).build());
+        shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+        CameraSurfaceView preview = Robolectric.buildActivity(CameraActivity2.class).setup().get().findViewById(R.id.camera_view);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+            callback.surfaceChanged(preview.getHolder(), 0, 720, 1280);
+        }
+        preview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        assertEquals(1440, preview.getMeasuredWidth());
+        assertEquals(1920, preview.getMeasuredHeight());
         CameraActivity4 screen = Robolectric.buildActivity(CameraActivity4.class).setup().get();
         screen.findViewById(R.id.back).performClick();
         assertTrue(screen.isFinishing());
