@@ -20,7 +20,7 @@ public class OrderBean {
         private long expire_time;
         private String transaction_id;
         private String bank_type;
-        /** When the payment went through, as yyyyMMddHHmmss. */
+        /** When the payment went through: yyyyMMddHHmmss for WeChat, yyyy-MM-dd HH:mm:ss otherwise. */
         private String time_end;
         /** When the order was made, as yyyyMMddHHmmss. */
         private String time_start;

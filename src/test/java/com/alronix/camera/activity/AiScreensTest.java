@@ -94,12 +94,12 @@ public class AiScreensTest {
         RecyclerView sizes = screen.findViewById(R.id.size_recyclerview);
         sizes.getChildAt(2).performClick();
         Bitmap[] pictures = new Bitmap[2];
-        String[] prompts = {"a red apple", "a calm blue lake"};
+        String[] prompts = {"夕阳下的古老灯塔", "夕阳下的大海"};
         ImageView image = screen.findViewById(R.id.ai_image);
         for (int i = 0; i < 2; i++) {
             ((EditText) screen.findViewById(R.id.input_image_text)).setText(prompts[i]);
             screen.findViewById(R.id.to_prompt).performClick();
-            waitUntil(() -> string(R.string.sending_failed) != null && !screen.isFinishing()
+            waitUntil(() -> !screen.isFinishing()
                     && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
             Bitmap before = shown(image);
             screen.findViewById(R.id.start_drawing).performClick();

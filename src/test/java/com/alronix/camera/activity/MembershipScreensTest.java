@@ -160,6 +160,8 @@ public class MembershipScreensTest {
                     .contains(string(isPaid ? R.string.trade_success : R.string.trade_notpay)));
             assertEquals(isPaid ? View.VISIBLE : View.GONE, info.findViewById(R.id.expire_time).getVisibility());
             assertEquals(isPaid ? View.GONE : View.VISIBLE, info.findViewById(R.id.time_start).getVisibility());
+            assertEquals(isPaid, texts(info.findViewById(R.id.time_ens)).stream()
+                    .anyMatch(text -> text.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")));
         }
     }
 

@@ -1,6 +1,7 @@
 /*
  * Plain stand-ins for the outside services the app calls, each answering in the format the app
- * parses with a result computed from the request: Baidu translate (the text it was sent), the
+ * parses with a result computed from the request: Baidu translate (from zh to en, each Chinese
+ * character as a Latin token and Latin words as they are; other pairs get the text back), the
  * text-to-image API (pictures of the requested size and count, coloured by the prompt) and the
  * Aliyun image services (the file upload and the cartoon job, whose result is the uploaded picture
  * posterized), and the chat socket (answers each message with a reply computed from it, streamed in
@@ -74,8 +75,17 @@ class OutsideServices {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("from", ctx.formParam("from"));
         body.put("to", ctx.formParam("to"));
-        body.put("trans_result", List.of(Map.of("src", q, "dst", q)));
+        body.put("trans_result", List.of(Map.of("src", q, "dst",
+                "zh".equals(ctx.formParam("from")) && "en".equals(ctx.formParam("to")) ? latin(q) : q)));
         json(ctx, body);
+    }
+
+    /** Each Chinese character becomes a word of its own, "u" and its code in hex. */
+    static String latin(String text) {
+        StringBuilder out = new StringBuilder();
+        text.codePoints().forEach(c -> out.append(Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN
+                ? " u" + Integer.toHexString(c) + " " : new String(Character.toChars(c))));
+        return out.toString().trim().replaceAll(" +", " ");
     }
 
     /** Pictures of the asked size and count, in a colour that follows the prompt. */

@@ -146,7 +146,9 @@ public class StandInServer {
         order.effectiveTime = Math.max(now, order.user.memberUntil);
         order.expireTime = order.effectiveTime + order.goods[1] * DAY;
         order.user.memberUntil = order.expireTime;
-        order.timeEnd = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now));
+        // WeChat sends the paid time as yyyyMMddHHmmss; for Alipay and PayPal it comes already in
+        // the form the app shows.
+        order.timeEnd = new SimpleDateFormat(order.way.equals("Wechat") ? "yyyyMMddHHmmss" : "yyyy-MM-dd HH:mm:ss").format(new Date(now));
         order.transactionId = "T" + order.outTradeNo;
     }
 
