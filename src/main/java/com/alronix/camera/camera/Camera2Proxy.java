@@ -37,7 +37,6 @@ public class Camera2Proxy {
     private CaptureRequest.Builder mPreviewRequest;
     private SurfaceTexture mSurfaceTexture;
     private Surface mPreviewSurface;
-    private Size mPreviewSize;
     private int mWidth, mHeight;
     private int mZoom = 1;
 
@@ -68,14 +67,12 @@ public class Camera2Proxy {
         } catch (CameraAccessException e) {
             Log.e(TAG, "No camera", e);
         }
-        mPreviewSize = choosePreviewSize();
     }
 
     /** The size of the view the preview is for, in portrait. */
     public void setCameraSize(int width, int height) {
         mWidth = width;
         mHeight = height;
-        mPreviewSize = choosePreviewSize();
     }
 
     public void setPreviewSurface(SurfaceTexture surfaceTexture) {
@@ -106,15 +103,11 @@ public class Camera2Proxy {
         return sizes == null ? new Size[0] : sizes;
     }
 
-    public Size getPreviewSize() {
-        return mPreviewSize;
-    }
-
     /**
-     * The largest size of the view's shape turned sideways, as the sensor sees it; when no size
-     * has that shape, the one whose shape is nearest.
+     * The preview size for the chosen camera and view: the largest size of the view's shape turned
+     * sideways, as the sensor sees it; when no size has that shape, the one whose shape is nearest.
      */
-    private Size choosePreviewSize() {
+    public Size getPreviewSize() {
         Size best = null;
         float target = mWidth > 0 && mHeight > 0 ? (float) mHeight / mWidth : 16f / 9f;
         for (Size size : getSize()) {
