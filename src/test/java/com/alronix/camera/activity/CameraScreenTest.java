@@ -1,8 +1,10 @@
 package com.alronix.camera.activity;
 
+import static com.alronix.camera.ServerTestSupport.addCamera;
 import static com.alronix.camera.ServerTestSupport.findText;
 import static com.alronix.camera.ServerTestSupport.latestToast;
 import static com.alronix.camera.ServerTestSupport.string;
+import static com.alronix.camera.ServerTestSupport.surfaceUp;
 import static com.alronix.camera.ServerTestSupport.waitUntil;
 import static com.alronix.camera.ServerTestSupport.pick;
 import static com.alronix.camera.ServerTestSupport.picture;
@@ -16,13 +18,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.media.MediaFormat;
 import android.util.Size;
-import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,10 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -62,14 +59,8 @@ public class CameraScreenTest {
 
     @Before
     public void cameraAndPermissions() {
-        for (String id : new String[]{"0", "1"}) {
-            CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-            shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING,
-                    id.equals("0") ? CameraCharacteristics.LENS_FACING_BACK : CameraCharacteristics.LENS_FACING_FRONT);
-            shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
-                    StreamConfigurationMapBuilder.newBuilder().addOutputSize(new Size(1280, 720)).build());
-            shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera(id, characteristics);
-        }
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK, new Size(1280, 720));
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT, new Size(1280, 720));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         PreferencesUtil.putBoolean("showGuide", true);
@@ -90,15 +81,6 @@ public class CameraScreenTest {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
-    }
-
-    /** The camera view's surface comes up at 720x1280, as on a phone. */
-    private static void surfaceUp(CameraView2 view) {
-        SurfaceHolder holder = view.getHolder();
-        for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, 0, 720, 1280);
-        }
     }
 
     @Test

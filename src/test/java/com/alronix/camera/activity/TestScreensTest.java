@@ -1,19 +1,18 @@
 package com.alronix.camera.activity;
 
+import static com.alronix.camera.ServerTestSupport.addCamera;
+import static com.alronix.camera.ServerTestSupport.surfaceUp;
 import static com.alronix.camera.ServerTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.util.Size;
-import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -35,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestScreensTest {
@@ -72,15 +69,9 @@ public class TestScreensTest {
 
     @Test
     public void cameraTestScreensOpen() {
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
-                StreamConfigurationMapBuilder.newBuilder().addOutputSize(new Size(640, 480)).build());
-        shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK, new Size(640, 480));
         CameraSurfaceView preview = Robolectric.buildActivity(CameraActivity2.class).setup().get().findViewById(R.id.camera_view);
-        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(preview.getHolder());
-            callback.surfaceChanged(preview.getHolder(), 0, 720, 1280);
-        }
+        surfaceUp(preview);
         preview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         assertEquals(1440, preview.getMeasuredWidth());
