@@ -177,6 +177,11 @@ public class CameraActivity extends BaseActivity implements SeekbarDialog.SeekBa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A recording still running stops here, with its timer, and is saved as on the shutter.
+        if (isRecording) {
+            stopRecording();
+        }
+        PhotoRecordHelper.setOnPhotoCaptureListener(null);
         // The surface view is released through the same onPause path used when the activity is
         // paused.
         if (mCameraView != null) {
@@ -418,10 +423,11 @@ public class CameraActivity extends BaseActivity implements SeekbarDialog.SeekBa
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 Loggers.i(TAG, "filePath: " + checkedId);
-                // The capture mode cannot change once the recorder is prepared. The handler
-                // returns before touching isVideo or the button styling.
+                // The capture mode cannot change once the recorder is prepared. The handler puts
+                // the check back on video and returns before touching isVideo or the styling.
                 if (isRecordingPrepared) {
                     ToastHelper.showNormalToast(CameraActivity.this, R.string.recording);
+                    group.check(R.id.record);
                     return;
                 }
                 Drawable drawable01 = getResources().getDrawable(R.drawable.dots_bg);
@@ -636,6 +642,7 @@ public class CameraActivity extends BaseActivity implements SeekbarDialog.SeekBa
     public void startRecord() {
         isRecording = true;
         mCameraBinding.glsurfaceview.isRecording(true);
+        mRecordHelper.startRecording(mCameraBinding.glsurfaceview, mCameraBinding.glsurfaceview.getScreenWidth(), mCameraBinding.glsurfaceview.getScreenHeight());
         mCameraBinding.videoRecord.setImageResource(R.mipmap.shutter_rec_stop);
         // Reset before the first post so the on-screen timer starts from zero for each recording.
         runTime = 0;

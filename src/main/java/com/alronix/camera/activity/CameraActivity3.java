@@ -266,6 +266,11 @@ public class CameraActivity3 extends BaseActivity implements SeekbarDialog.SeekB
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A recording still running stops here, with its timer, and is saved as on the shutter.
+        if (isRecording) {
+            stopRecording();
+        }
+        PhotoRecordHelper.setOnPhotoCaptureListener(null);
         if (mCameraView != null) {
             mCameraView.onDestroy();
         }
@@ -724,9 +729,10 @@ public class CameraActivity3 extends BaseActivity implements SeekbarDialog.SeekB
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 Loggers.i(TAG, "filePath: " + checkedId);
                 // The capture mode cannot change while the recorder is prepared, which lasts from
-                // onPrepared until onFinish.
+                // onPrepared until onFinish; the check goes back to video.
                 if (isRecordingPrepared) {
                     ToastHelper.showNormalToast(CameraActivity3.this, R.string.recording);
+                    group.check(R.id.record);
                     return;
                 }
                 Drawable drawable = getResources().getDrawable(R.drawable.dots_bg);

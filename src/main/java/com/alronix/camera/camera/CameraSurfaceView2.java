@@ -188,6 +188,13 @@ public class CameraSurfaceView2 extends SurfaceView implements SurfaceHolder.Cal
         VideoDecoder.Release();
     }
 
+    /** The view leaves with its screen: tasks already queued finish, then the camera thread ends. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cameraThread.quitSafely();
+    }
+
     private boolean isBeauty = true;
 
     public boolean isBeauty() {

@@ -528,6 +528,8 @@ public class CameraView extends AutoFitSurfaceView2 implements VideoDecoder.Vide
 
     public void onRelease() {
         VideoDecoder.Release();
+        // Tasks already queued on the camera thread finish, then the thread ends.
+        cameraThread.quitSafely();
     }
 
 

@@ -197,14 +197,15 @@ public class CameraView2 extends AutoFitSurfaceView2 implements VideoDecoder.Vid
     
     
     /**
-     * Order: stop decoding, release the camera, drop queued camera-thread tasks, then release EGL.
-     * This runs on the calling thread, not on cameraHandler.
+     * Order: stop decoding and release the camera here; the camera thread then runs the tasks
+     * already queued (a recording's end, the surface teardown), releases EGL on that thread, and
+     * quits.
      */
     public void onDestroy(){
         VideoDecoder.onPause();
         if (mCameraProxy!=null) mCameraProxy.releaseCamera();
-        if (cameraHandler!=null) cameraHandler.removeCallbacksAndMessages(null);
-        if (mEglUtils!=null) mEglUtils.release();
+        if (cameraHandler!=null) cameraHandler.post(() -> { if (mEglUtils!=null) mEglUtils.release(); });
+        if (cameraThread!=null) cameraThread.quitSafely();
     }
     
     public void onRelease(){

@@ -224,6 +224,11 @@ public class CameraActivity extends BaseActivity implements SeekbarDialog.SeekBa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A recording still running stops here, with its timer, and is saved as on the shutter.
+        if (isRecording) {
+            stopRecording();
+        }
+        PhotoRecordHelper.setOnPhotoCaptureListener(null);
         // On destroy the camera view gets the same onPause call as in onPause.
         if(mCameraView!=null){
             mCameraView.onPause();
@@ -500,10 +505,11 @@ public class CameraActivity extends BaseActivity implements SeekbarDialog.SeekBa
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 Loggers.i(TAG, "filePath: "+checkedId);
-                // While a prepared recording runs, the handler returns here, so isVideo and the
-                // mode labels stay unchanged.
+                // While a prepared recording runs, the handler puts the check back on video and
+                // returns here, so isVideo and the mode labels stay unchanged.
                 if(isRecordingPrepared){
                     ToastHelper.showNormalToast(CameraActivity.this, R.string.recording);
+                    group.check(R.id.record);
                     return;
                 }
                 Drawable drawable = getResources().getDrawable(R.drawable.dots_bg);
@@ -744,6 +750,7 @@ public class CameraActivity extends BaseActivity implements SeekbarDialog.SeekBa
     public void startRecord() {
         isRecording=true;
         mCameraBinding.glsurfaceview.isRecording(true);
+        mRecordHelper.startRecording(mCameraBinding.glsurfaceview, mCameraBinding.glsurfaceview.getScreenWidth(), mCameraBinding.glsurfaceview.getScreenHeight());
             mCameraBinding.videoRecord.setImageResource(R.mipmap.shutter_rec_stop);
             // Reset before the first post so each recording's timer starts at 0.
             runTime=0;

@@ -131,7 +131,7 @@ public class Utils {
     }
 
     /**
-     * Input is a count of seconds; 125 gives "02:05".
+     * Input is a count of seconds; 125 gives "02:05" and 3725 gives "01:02:05".
      */
     public static String formatLongToTimeStr(Long l) {
         int hour = 0;
@@ -141,7 +141,7 @@ public class Utils {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
@@ -156,8 +156,8 @@ public class Utils {
         } else {
             strtime = minute + ":" + strtime;
         }
-        if (hour < 10) {
-            String.format("%02d", hour);
+        if (hour > 0) {
+            strtime = String.format("%02d", hour) + ":" + strtime;
         }
         return strtime;
     }

@@ -11,10 +11,12 @@ import android.media.MediaRecorder;
 import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.Surface;
 
+import com.alronix.camera.camera.CameraSurfaceView2;
 import com.alronix.camera.opengl.CameraView2;
 import com.alronix.camera.opengl.EGLUtils;
 
@@ -23,9 +25,9 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 /**
- * Records what CameraView2 shows into an MP4: H.264 video drawn with the view's own context and
- * renderers on its camera thread into the encoder's surface, and AAC sound from the microphone
- * when it can be had.
+ * Records what CameraView2, or the older screens' CameraSurfaceView2, shows into an MP4: H.264
+ * video drawn with the view's own context and renderers on its camera thread into the encoder's
+ * surface, and AAC sound from the microphone when it can be had.
  */
 public class VideoRecordHelper {
     private static final String TAG = "VideoRecordHelper";
@@ -37,6 +39,9 @@ public class VideoRecordHelper {
     private final Activity mActivity;
     private final OnVideoRecordingListener mListener;
     private CameraView2 mView;
+    private CameraSurfaceView2 mSurfaceView;
+    private EGLUtils mEgl;
+    private Handler mHandler;
     private int mWidth, mHeight;
     private File mFile;
     private MediaMuxer mMuxer;
@@ -58,9 +63,20 @@ public class VideoRecordHelper {
 
     public void startRecording(CameraView2 view, int width, int height) {
         mView = view;
+        start(view.getmEglUtils(), view.getCameraHandler(), width, height);
+    }
+
+    public void startRecording(CameraSurfaceView2 view, int width, int height) {
+        mSurfaceView = view;
+        start(view.getmEglUtils(), view.getCameraHandler(), width, height);
+    }
+
+    private void start(EGLUtils egl, Handler handler, int width, int height) {
+        mEgl = egl;
+        mHandler = handler;
         mWidth = width / 2 * 2;
         mHeight = height / 2 * 2;
-        view.getCameraHandler().post(this::prepare);
+        handler.post(this::prepare);
     }
 
     /** On the camera thread, where the view's context is current. */
@@ -77,7 +93,7 @@ public class VideoRecordHelper {
             mVideoEncoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             mInputSurface = mVideoEncoder.createInputSurface();
             mVideoEncoder.start();
-            mEncoderSurface = mView.getmEglUtils().createWindowSurface(mInputSurface);
+            mEncoderSurface = mEgl.createWindowSurface(mInputSurface);
             mStartNs = SystemClock.elapsedRealtimeNanos();
             mRecording = true;
             mAudioTrack = startAudio() ? -1 : -2;
@@ -141,17 +157,23 @@ public class VideoRecordHelper {
         if (!mRecording) {
             return;
         }
-        EGLUtils egl = mView.getmEglUtils();
+        EGLUtils egl = mEgl;
         egl.makeCurrent(mEncoderSurface);
         GLES20.glViewport(0, 0, mWidth, mHeight);
         GLES20.glClearColor(0f, 0f, 0f, 1f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-        if (mView.isBeauty()) {
-            mView.getRecorImgBeautyRenderer().drawFrame();
+        if (mSurfaceView != null) {
+            // The older screens draw the background and then the camera image over it.
+            mSurfaceView.getRecorImgBeautyRenderer().drawFrame();
+            mSurfaceView.getRecorGLRenderer().drawFrame();
         } else {
-            mView.getRecorImageRenderer().drawFrame();
+            if (mView.isBeauty()) {
+                mView.getRecorImgBeautyRenderer().drawFrame();
+            } else {
+                mView.getRecorImageRenderer().drawFrame();
+            }
+            mView.getRecorWatermarkRender().onDraw(texture);
         }
-        mView.getRecorWatermarkRender().onDraw(texture);
         long elapsedNs = SystemClock.elapsedRealtimeNanos() - mStartNs;
         egl.setPresentationTime(mEncoderSurface, elapsedNs);
         egl.swap(mEncoderSurface);
@@ -167,7 +189,7 @@ public class VideoRecordHelper {
         mRecording = false;
         // The recording lasts until now; draining the encoders afterwards adds nothing to it.
         long elapsedMs = (SystemClock.elapsedRealtimeNanos() - mStartNs) / 1_000_000;
-        mView.getCameraHandler().post(() -> {
+        mHandler.post(() -> {
             mVideoEncoder.signalEndOfInputStream();
             drain(mVideoEncoder, new MediaCodec.BufferInfo(), true, false);
             if (mAudioThread != null) {
@@ -232,7 +254,7 @@ public class VideoRecordHelper {
     private void release() {
         mRecording = false;
         if (mEncoderSurface != null) {
-            mView.getmEglUtils().releaseSurface(mEncoderSurface);
+            mEgl.releaseSurface(mEncoderSurface);
             mEncoderSurface = null;
         }
         for (MediaCodec codec : new MediaCodec[]{mVideoEncoder, mAudioEncoder}) {

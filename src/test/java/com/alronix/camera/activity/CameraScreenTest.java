@@ -37,6 +37,7 @@ import com.alronix.camera.dialog.MsgDialog;
 import com.alronix.camera.opengl.CameraView2;
 import com.alronix.camera.utils.FileUtils;
 import com.alronix.camera.utils.PreferencesUtil;
+import com.alronix.camera.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -230,6 +231,32 @@ public class CameraScreenTest {
         waitUntil(() -> (boolean) camera.isRecordingPrepared);
         camera.findViewById(R.id.video_record).performClick();
         waitUntil(() -> string(R.string.save_video_too_short).equals(latestToast()));
+    }
+
+    @Test
+    public void leavingWhileRecordingEndsTheRecordingAndItsClock() throws Exception {
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+                new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
+        org.robolectric.android.controller.ActivityController<CameraActivity3> controller =
+                Robolectric.buildActivity(CameraActivity3.class).setup();
+        CameraActivity3 camera = controller.get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        surfaceUp(view(camera));
+        camera.findViewById(R.id.record).performClick();
+        camera.findViewById(R.id.video_record).performClick();
+        waitUntil(() -> (boolean) camera.isRecordingPrepared);
+        ((android.widget.RadioGroup) camera.findViewById(R.id.radiogroup)).check(R.id.photo);
+        assertEquals(R.id.record, ((android.widget.RadioGroup) camera.findViewById(R.id.radiogroup)).getCheckedRadioButtonId());
+        controller.pause().stop().destroy();
+        waitUntil(() -> string(R.string.save_video_too_short).equals(latestToast()));
+        assertFalse(camera.mMainHandler.hasCallbacks(camera.mTimeRunnable));
+    }
+
+    @Test
+    public void theRecordingClockCarriesIntoHours() {
+        assertEquals("02:05", Utils.formatLongToTimeStr(125L));
+        assertEquals("01:00:00", Utils.formatLongToTimeStr(3600L));
+        assertEquals("01:02:05", Utils.formatLongToTimeStr(3725L));
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.alronix.camera.activity;
 
 import static com.alronix.camera.ServerTestSupport.addCamera;
+import static com.alronix.camera.ServerTestSupport.latestToast;
+import static com.alronix.camera.ServerTestSupport.string;
+import static com.alronix.camera.ServerTestSupport.waitUntil;
 import static com.alronix.camera.ServerTestSupport.surfaceUp;
 import static com.alronix.camera.ServerTestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
+import android.media.MediaFormat;
 import android.util.Size;
 import android.view.View;
 import android.widget.RadioButton;
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaCodec;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestScreensTest {
@@ -89,6 +94,22 @@ public class TestScreensTest {
         record.performClick();
         assertTrue(screen.isVideo);
         assertEquals(Color.RED, record.getCurrentTextColor());
+    }
+
+    @Test
+    public void olderCameraScreenRecordsAVideo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+                new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
+        com.alronix.camera.activity.CameraActivity screen =
+                Robolectric.buildActivity(com.alronix.camera.activity.CameraActivity.class, new Intent()).setup().get();
+        surfaceUp(screen.findViewById(R.id.glsurfaceview));
+        screen.findViewById(R.id.record).performClick();
+        screen.findViewById(R.id.video_record).performClick();
+        waitUntil(() -> (boolean) screen.isRecordingPrepared);
+        screen.findViewById(R.id.video_record).performClick();
+        waitUntil(() -> string(R.string.save_video_too_short).equals(latestToast()));
     }
 
     @Test
