@@ -125,6 +125,12 @@ public class OrderInfoActivity extends BaseActivity {
                                 // bank type, and hide the creation time; any other state shows
                                 // only the creation time and hides the rest.
                                 if (dataBean.getTrade_state().equals("SUCCESS")) {
+                                    // Shown again, in case an earlier unpaid answer hid them.
+                                    mOrderInfoBinding.effectiveTime.setVisibility(View.VISIBLE);
+                                    mOrderInfoBinding.expireTime.setVisibility(View.VISIBLE);
+                                    mOrderInfoBinding.timeEns.setVisibility(View.VISIBLE);
+                                    mOrderInfoBinding.transactionId.setVisibility(View.VISIBLE);
+                                    mOrderInfoBinding.bankType.setVisibility(View.VISIBLE);
                                     mOrderInfoBinding.effectiveTime.setRightString(Utils.getTimes(dataBean.getEffective_time()));
                                     mOrderInfoBinding.expireTime.setRightString(Utils.getTimes(dataBean.getExpire_time()));
                                     mOrderInfoBinding.transactionId.setRightString(dataBean.getTransaction_id());

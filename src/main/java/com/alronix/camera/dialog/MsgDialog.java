@@ -18,8 +18,8 @@ public class MsgDialog
     private OnClickListener mOnClickListener;
     private TextView mTvConfirm;
     private TextView mTvCancel;
-    private static String CONTENT = "content";
-    private static String TITLE = "title";
+    private String CONTENT = "content";
+    private String TITLE = "title";
     private static final String CONFIRM = "confirm";
     private static final String CANCEL = "cancel";
     private TextView tv_content;
@@ -27,8 +27,8 @@ public class MsgDialog
 
     public MsgDialog(Context context, String TITLE, String CONTENT) {
         super(context);
-        MsgDialog.TITLE = TITLE;
-        MsgDialog.CONTENT = CONTENT;
+        this.TITLE = TITLE;
+        this.CONTENT = CONTENT;
     }
 
     public MsgDialog(Context context, int themeResId) {

@@ -40,10 +40,12 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
 
     public PrivacyDialog(Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
     protected PrivacyDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        mContext = context;
     }
 
 

@@ -153,7 +153,7 @@ public class ReIconDialog extends Dialog {
 
                             } else {
                                 ToastHelper.showNormalToast(R.string.Upload_failed);
-
+                                Utils.LoadingCancel();
                             }
                         }, ReIconDialogErrorHandler.INSTANCE
                 );

@@ -126,6 +126,7 @@ public class ReNameDialog extends Dialog {
                                 }
                             } else {
                                 ToastHelper.showNormalToast(R.string.Upload_failed);
+                                Utils.LoadingCancel();
                             }
                         }, ReNameDialogErrorHandler.INSTANCE
                 );
@@ -133,5 +134,6 @@ public class ReNameDialog extends Dialog {
 
     static void _lambda$Re_Name$1(ErrorInfo info) {
         ToastHelper.showNormalToast(R.string.Upload_failed);
+        Utils.LoadingCancel();
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alronix.camera.R;
+import com.alronix.camera.dialog.MsgDialog;
 import com.alronix.camera.activity.ui.AlbumActivity;
 import com.alronix.camera.activity.ui.ShowActivity;
 import com.alronix.camera.adapter.AlbumMediaAdapter;
@@ -104,6 +105,16 @@ public class AlbumScreensTest {
         assertEquals(List.of("1.jpg"), names(album));
         assertTrue(files.get(0).exists());
         assertFalse(files.get(10).exists());
+    }
+
+    @Test
+    public void eachMessageDialogKeepsItsOwnTexts() throws Exception {
+        files("a.jpg");
+        AlbumActivity album = openAlbum();
+        MsgDialog first = new MsgDialog(album, "first title", "first content");
+        new MsgDialog(album, "second title", "second content");
+        first.show();
+        assertEquals("first title", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** Taps the title bar's right text, which turns multiple choice on and off. */

@@ -155,6 +155,16 @@ public class HomeScreenTest {
 
         MainActivity again = home();
         waitUntil(() -> name(again).equals("小明"));
+
+        PreferencesUtil.putString("token", "stale");
+        again.findViewById(R.id.username).performClick();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        ((EditText) refused.findViewById(R.id.et_rename)).setText("小红");
+        refused.findViewById(R.id.tv_confirm).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> string(R.string.Upload_failed).equals(latestToast()));
+        waitUntil(() -> !loading.isShowing());
+        assertEquals("小明", name(again));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class ResponseParserList<T> extends TypeParser<List<T>> {
     @Override
     public List<T> onParse(Response response) throws IOException {
         final ResponseList<T> data
-                = Converter.convertTo(response, com.alronix.camera.rxhttp.entity.Response.class, types);
+                = Converter.convertTo(response, ResponseList.class, types);
         // Neither the code nor the data is checked, so this may return null.
         return data.getData();
     }
