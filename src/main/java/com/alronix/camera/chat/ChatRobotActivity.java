@@ -27,6 +27,7 @@ import com.alronix.camera.rxhttp.entity.OnError;
 import com.alronix.camera.utils.GsonUtils;
 import com.ct.nettylibrary.Loggers;
 import com.alronix.camera.utils.PreferencesUtil;
+import com.alronix.camera.utils.ToastHelper;
 import com.alronix.camera.utils.Utils;
 import com.rxjava.rxlife.RxLife;
 import com.tylerjroach.eventsource.EventSourceHandler;
@@ -151,6 +152,9 @@ public class ChatRobotActivity extends BaseActivity implements View.OnClickListe
             if (WebSocketConnect) {
                 boolean close = mWebSocket.close(1000, "manual close");
                 Loggers.d(TAG, "onDestroy:" + WebSocketConnect + "-close-:" + close);
+            } else {
+                // Still connecting: the attempt is called off.
+                mWebSocket.cancel();
             }
             mWebSocket = null;
         }
@@ -304,6 +308,10 @@ public class ChatRobotActivity extends BaseActivity implements View.OnClickListe
         Loggers.d("WebSocket", "发送:" + send);
         if (send) {
             andGptMsg(s);
+        } else {
+            // The socket has failed or closed: the message stays in the list, marked unsent.
+            gptAdapter.setData(stringList);
+            ToastHelper.showNormalToast(R.string.sending_failed);
         }
     }
 
@@ -443,21 +451,27 @@ public class ChatRobotActivity extends BaseActivity implements View.OnClickListe
         public void onOpen(WebSocket webSocket, Response response) {
             Loggers.d("WebSocket", "连接成功:" + inputMsg);
             WebSocketConnect = true;
-            mHandler.postDelayed(new Runnable() {
+            // onDestroy clears the handler when the screen has gone meanwhile.
+            Handler handler = mHandler;
+            if (handler == null) {
+                return;
+            }
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
                     webSocketSend(inputMsg);
                 }
             }, 1000);
-            mHandler.removeMessages(10010);
-            mHandler.sendEmptyMessageDelayed(10010,20000);
+            handler.removeMessages(10010);
+            handler.sendEmptyMessageDelayed(10010,20000);
         }
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
             Loggers.d("WebSocket", "接收到消息:" + text);
-            WriteGptMsg(text);
+            // On the main thread, where a new message swaps the reply buffer and bubble.
+            runOnUiThread(() -> WriteGptMsg(text));
         }
 
         @Override

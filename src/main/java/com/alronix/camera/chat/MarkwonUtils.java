@@ -191,9 +191,9 @@ public class MarkwonUtils {
 
         @Override
         public int getLeadingMargin(boolean first) {
-            // Every line of the block is indented by the icon width plus 10 px; for example, a 48
-            // px icon gives 58 px.
-            return this.icon.getIntrinsicWidth() + 10;
+            // Every line of the block is indented by the icon width as drawn (1.5 times) plus 10
+            // px; for example, a 48 px icon gives 82 px.
+            return (int) (this.icon.getIntrinsicWidth() * 1.5f) + 10;
         }
 
         @Override

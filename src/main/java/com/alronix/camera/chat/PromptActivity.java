@@ -94,6 +94,7 @@ public class PromptActivity extends BaseActivity  {
             while ((line = reader.readLine()) != null){
                 promptBuilder.append(line);
             }
+            reader.close();
             promptBeans = GsonUtils.fromJson(promptBuilder.toString(),new TypeToken<List<PromptBean>>() {}.getType());
         } catch (IOException e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package com.alronix.camera.chat;
 
 import static com.alronix.camera.ServerTestSupport.latestToast;
 import static com.alronix.camera.ServerTestSupport.signedIn;
+import static com.alronix.camera.ServerTestSupport.string;
 import static com.alronix.camera.ServerTestSupport.views;
 import static com.alronix.camera.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -119,6 +120,19 @@ public class ChatScreensTest {
         }
         assertTrue("heading", heading);
         assertTrue("code block", code);
+    }
+
+    @Test
+    public void aMessageOnAClosedSocketIsReportedNotSent() throws Exception {
+        signedIn();
+        ChatRobotActivity screen = Robolectric.buildActivity(ChatRobotActivity.class, firstRole()).setup().get();
+        waitUntil(() -> lastAnswer(screen).contains("```"));
+        java.lang.reflect.Field socket = ChatRobotActivity.class.getDeclaredField("mWebSocket");
+        socket.setAccessible(true);
+        ((okhttp3.WebSocket) socket.get(screen)).close(1000, "gone");
+        ((EditText) screen.findViewById(R.id.input_gpt_msg)).setText("还在吗");
+        screen.findViewById(R.id.gpt_send_msg).performClick();
+        assertEquals(string(R.string.sending_failed), latestToast());
     }
 
     @Test

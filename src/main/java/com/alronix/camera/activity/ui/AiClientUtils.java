@@ -148,6 +148,7 @@ public class AiClientUtils {
 
                     GenerateCartoonizedImageResponse response = null;
                     response = client.generateCartoonizedImageAdvance(request, runtime());
+                    stream.close();
                     System.out.println("获取整体结果:" + Common.toJSONString(TeaModel.buildMap(response)));
                     System.out.println("获取单个字段:" + response.getBody());
                     // The request ID of the submit response is passed as the job ID when querying
@@ -181,7 +182,7 @@ public class AiClientUtils {
         System.out.println("查询任务执行状态和结果:" + Common.toJSONString(TeaModel.buildMap(getAsyncJobResultResponse)));
         System.out.println("查询任务执行状态和结果:" + getAsyncJobResultResponse.getBody().getData().getStatus());
         String status = getAsyncJobResultResponse.getBody().getData().getStatus();
-        if (status.equals("PROCESSING")) {
+        if (status.equals("PROCESSING") || status.equals("QUEUING")) {
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
@@ -206,7 +207,7 @@ public class AiClientUtils {
             public void run() {
                 try {
                     com.aliyun.facebody20191230.Client client = createClientFacebody(accessKeyId, accessKeySecret);
-                    String localFilePath = "resource/test_images/Face.png";
+                    String localFilePath = filePath;
                     Log.d(TAG, String.format("begin callApi: %s %s", "RecognizeBankCard", localFilePath));
 // 构造request对象，填充请求参数。
                     EnhanceFaceAdvanceRequest request = null;
@@ -217,6 +218,7 @@ public class AiClientUtils {
 
                     EnhanceFaceResponse response = null;
                     response = client.enhanceFaceAdvance(request, new RuntimeOptions());
+                    stream.close();
                     System.out.println("获取整体结果:" + Common.toJSONString(TeaModel.buildMap(response)));
                     System.out.println("获取单个字段:" + response.getBody());
 
@@ -255,6 +257,7 @@ public class AiClientUtils {
 
             GenerateHumanSketchStyleResponse response = null;
             response = client.generateHumanSketchStyleAdvance(request, new RuntimeOptions());
+            stream.close();
             String requestId = response.getBody().getRequestId();
             System.out.println(GsonUtils.toJson(response.getBody()));
         } catch (TeaException e) {
@@ -285,6 +288,7 @@ public class AiClientUtils {
             // The whole response is serialized with Gson and logged. Nothing is returned to the
             // caller.
             Loggers.i("GenerateHumanAnimeStyle", GsonUtils.toJson(client.generateHumanAnimeStyleAdvance(request, new RuntimeOptions())));
+            stream.close();
         } catch (TeaException e) {
             // 如有需要，请打印 error
             System.out.println(e.getMessage());

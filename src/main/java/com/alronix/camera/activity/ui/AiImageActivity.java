@@ -442,10 +442,11 @@ public class AiImageActivity extends BaseActivity {
     }
     public void AI_TextToImage(String ClassFieId, String string){
 
-        // Also guards direct callers. An empty translation ends here, but the loading dialog
-        // opened by translate stays visible on this path.
+        // Also guards direct callers. An empty translation ends here and closes the loading dialog
+        // opened by translate.
         if (TextUtils.isEmpty(string)) {
             ToastHelper.showNormalToast("请输入您要绘画的内容文字.");
+            Utils.LoadingCancel();
             return;
         }
         List<Prompts> data = new ArrayList<>();
@@ -670,12 +671,14 @@ public class AiImageActivity extends BaseActivity {
                                 .create(MediaType.parse("application/octet-stream"), file))
                 .addFormDataPart("image_strength", "0.40")        //图像转换的权重，大于0小于1
                 .addFormDataPart("init_image_mode", "IMAGE_STRENGTH")
-                .addFormDataPart("text_prompts[0][text]", "Happy, happy smile,anime style")
-                .addFormDataPart("cfg_scale", "10")
-                .addFormDataPart("samples", "1")
-                .addFormDataPart("steps", "50")
+                .addFormDataPart("text_prompts[0][text]", ClassFieId)
+                .addFormDataPart("cfg_scale", String.valueOf(cfgScale_count))
+                .addFormDataPart("clip_guidance_preset", spinnerClipGuidancePreset)
+                .addFormDataPart("sampler", spinnerSampler)
+                .addFormDataPart("samples", String.valueOf(samples_count))
+                .addFormDataPart("steps", String.valueOf(steps_count * 10))
                 .addFormDataPart("seed", "50")
-                .addFormDataPart("style_preset", "anime")
+                .addFormDataPart("style_preset", spinnerMode)
                 .build();
 
         //注意，提交非json字符串时，setAssemblyEnabled 必须为false
@@ -749,7 +752,7 @@ public class AiImageActivity extends BaseActivity {
         RxHttp.postBody(HttpUtils.AI_image_image_to_image_upscale)
                 .setHeader(AUTHORIZATION, AUTHORIZATION_KEY + "YOUR_API_KEY")
                 .setHeader("Content-Type", "multipart/form-data")
-                .setHeader("Accept", "image/png")
+                .setHeader("Accept", "application/json")
 
                 .setBody(body)
                 .asClass(AIBean.class)

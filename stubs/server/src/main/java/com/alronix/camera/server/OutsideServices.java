@@ -22,6 +22,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -35,6 +36,8 @@ class OutsideServices {
     private static final Gson GSON = new Gson();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Map<String, String> jobs = new ConcurrentHashMap<>();
+    /** Jobs asked about once: a job waits in the queue until its second query. */
+    private final Set<String> queued = ConcurrentHashMap.newKeySet();
 
     void register(Javalin app) {
         app.post("/translate", this::translate)
@@ -147,10 +150,11 @@ class OutsideServices {
         } else if (action.equals("GetAsyncJobResult")) {
             String job = StandInServer.param(ctx, "JobId");
             boolean known = jobs.containsKey(job);
+            String status = !known ? "PROCESS_FAILED" : queued.add(job) ? "QUEUING" : "PROCESS_SUCCESS";
             String result = GSON.toJson(Map.of("resultUrl",
                     "http://" + ctx.host() + "/cartoon/" + job + "?Expires=3600"));
             json(ctx, Map.of("RequestId", UUID.randomUUID().toString(), "Data", Map.of("JobId", job,
-                    "Status", known ? "PROCESS_SUCCESS" : "PROCESS_FAILED", "Result", known ? result : "")));
+                    "Status", status, "Result", status.equals("PROCESS_SUCCESS") ? result : "")));
         } else {
             json(ctx.status(400), Map.of("Code", "InvalidAction", "Message", "Unknown action " + action));
         }
