@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity {
         // code.
         PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         if (requestCode == PermissionUtil.mRequestCode_STORAGE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             }
         }

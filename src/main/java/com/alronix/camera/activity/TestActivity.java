@@ -78,6 +78,7 @@ public class TestActivity extends BaseActivity {
             // The file contents are read through but not used
             while (br.readLine() != null){
             }
+            br.close();
             Markwon markwon = MdUtils.Companion.getMarkwon();
             MarkwonAdapter markwonAdapter = MarkwonUtils.getMarkwonAdapter();
             mMainBinding.recyclerview.setAdapter(markwonAdapter);

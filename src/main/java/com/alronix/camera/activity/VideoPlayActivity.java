@@ -34,7 +34,7 @@ public class VideoPlayActivity extends BaseActivity implements TextureView.Surfa
     private String TAG = VideoPlayActivity.class.getSimpleName();
 
     private ImageView mPlay;
-    private static MediaPlayer mPlayer;
+    private MediaPlayer mPlayer;
     private boolean rot = true;
     private TextView Rotation;
     private SeekBar mSeekbar;
@@ -117,8 +117,7 @@ public class VideoPlayActivity extends BaseActivity implements TextureView.Surfa
         // Clearing isStart ends the position-polling thread on its next pass.
         isStart = false;
         if (mPlayer != null) {
-            // mPlayer is static and shared by every instance. Nulling it after release makes the
-            // later null checks skip it.
+            // Nulling it after release makes the later null checks skip it.
             mPlayer.release();
             mPlayer = null;
             isPlaying = false;
@@ -155,12 +154,14 @@ public class VideoPlayActivity extends BaseActivity implements TextureView.Surfa
             params.width = width;
             params.height = (int) (width / 1.5);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
+            mRlLayout.setLayoutParams(params);
             Loggers.i("intent", "name" + "---" + "ORIENTATION_PORTRAIT");
         } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏
             Loggers.i("intent", "name" + "---" + "ORIENTATION_LANDSCAPE");
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             params.setMargins(0, 0, 0, 0);
+            mRlLayout.setLayoutParams(params);
         }
     }
 
@@ -195,6 +196,8 @@ public class VideoPlayActivity extends BaseActivity implements TextureView.Surfa
         // This value is only written to the log.
         long deltaMax = Math.min(100000L, mDurtion - mCurrentPosition);
         Loggers.i("mPlayer", "getVideoWidth---" + mPlayer.getVideoWidth() + "getVideoHeight---" + mPlayer.getVideoHeight());
+        mVideoWidth = mPlayer.getVideoWidth();
+        mVideoHeight = mPlayer.getVideoHeight();
         Loggers.i(TAG, "durtion---" + mDurtion + "currentPosition---" + mCurrentPosition + "deltaMax---" + deltaMax);
         // The seek bar range is the duration in milliseconds. Its progress is passed straight to
         // seekTo when a drag ends.
@@ -325,7 +328,9 @@ public class VideoPlayActivity extends BaseActivity implements TextureView.Surfa
         if (mTextureview != null) {
             mTextureview = null;
         }
-        return false;
+        // The TextureView releases the surface texture once this returns true.
+        mMSurface.release();
+        return true;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class PagerAdapter extends BaseQuickAdapter<MediaBean, BaseViewHolder> {
     private PhotoView mPhotoview;
     /**
      * Static, so it holds the player from the most recent bind across all instances.
-     * releaseMediaPlayer acts only on that one.
+     * releaseMediaPlayer acts only on that one, and lets it go.
      */
     private static NormalGSYVideoPlayer mGsyvideoplayer;
 
@@ -71,6 +71,7 @@ public class PagerAdapter extends BaseQuickAdapter<MediaBean, BaseViewHolder> {
         }
         mGsyvideoplayer.getGSYVideoManager().stop();
         mGsyvideoplayer.getGSYVideoManager().releaseMediaPlayer();
+        mGsyvideoplayer = null;
     }
 
 }

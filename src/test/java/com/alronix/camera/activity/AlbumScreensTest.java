@@ -5,6 +5,8 @@ import static com.alronix.camera.ServerTestSupport.string;
 import static com.alronix.camera.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,9 +84,18 @@ public class AlbumScreensTest {
         list.getChildAt(1).performClick();
         Intent preview = shadowOf(album).getNextStartedActivity();
         assertEquals(ShowActivity.class.getName(), preview.getComponent().getClassName());
-        ShowActivity show = Robolectric.buildActivity(ShowActivity.class, preview).setup().get();
+        org.robolectric.android.controller.ActivityController<ShowActivity> shown =
+                Robolectric.buildActivity(ShowActivity.class, preview).setup();
+        ShowActivity show = shown.get();
         assertEquals(1, ((ViewPager2) show.findViewById(R.id.viewpager_tab)).getCurrentItem());
         assertEquals("2/3", ((TextView) show.findViewById(R.id.text_size)).getText().toString());
+
+        // Leaving the preview lets its video player go.
+        Field player = com.alronix.camera.adapter.PagerAdapter.class.getDeclaredField("mGsyvideoplayer");
+        player.setAccessible(true);
+        assertNotNull(player.get(null));
+        shown.pause().stop().destroy();
+        assertNull(player.get(null));
     }
 
     @Test
