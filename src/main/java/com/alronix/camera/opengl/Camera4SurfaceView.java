@@ -123,11 +123,13 @@ public class Camera4SurfaceView extends AutoFitSurfaceView2 {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // One finger always means tap-to-focus and is consumed, so zoom handling only sees
-        // multi-touch events.
+        // One finger means tap-to-focus, once as it goes down, and is consumed, so zoom
+        // handling only sees multi-touch events.
         if (event.getPointerCount() == 1) {
-            mCameraProxy.focusOnPoint(event.getX(), event.getY(),
-                    getWidth(), getHeight());
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                mCameraProxy.focusOnPoint(event.getX(), event.getY(),
+                        getWidth(), getHeight());
+            }
             return true;
         }
         switch (event.getAction() & MotionEvent.ACTION_MASK) {

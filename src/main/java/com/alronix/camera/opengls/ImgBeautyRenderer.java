@@ -284,16 +284,16 @@ public class ImgBeautyRenderer {
         glEnableVertexAttribArray(mHCoord);
         glVertexAttribPointer(mHCoord, 2, GLES20.GL_FLOAT, false, 0, 0);
 
-        glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-        glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
-        glBindTexture(GLES20.GL_TEXTURE_2D, 0);
-
+        // The uniforms are set before the draw that reads them.
         glUniformMatrix4fv(mHMatrix, 1, false, matrix, 0);
         glUniform1i(gHWidth, mWidth);
         glUniform1i(gHHeight, mHeight);
         glUniform1f(gHaaCoef, aaCoef);
         glUniform1f(gHmixCoef, mixCoef);
         glUniform1i(gHiternum, iternum);
+        glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
+        glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
     public void drawFrame(int[] textures,int[] framebuffer) {
@@ -314,16 +314,16 @@ public class ImgBeautyRenderer {
         glEnableVertexAttribArray(mHCoord);
         glVertexAttribPointer(mHCoord, 2, GLES20.GL_FLOAT, false, 0, 0);
 
-        glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-        glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
-        glBindTexture(GLES20.GL_TEXTURE_2D, 0);
-
+        // The uniforms are set before the draw that reads them.
         glUniformMatrix4fv(mHMatrix, 1, false, matrix, 0);
         glUniform1i(gHWidth, mWidth);
         glUniform1i(gHHeight, mHeight);
         glUniform1f(gHaaCoef, aaCoef);
         glUniform1f(gHmixCoef, mixCoef);
         glUniform1i(gHiternum, iternum);
+        glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
+        glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
     // Copies the contents of oldtexid into newtexid through a read framebuffer
@@ -336,6 +336,7 @@ public class ImgBeautyRenderer {
         glCopyTexSubImage2D(GL_TEXTURE_2D, 0, 0, 0, 0, 0, this.mWidth, this.mHeight);
         glBindFramebuffer(GL_FRAMEBUFFER, 0);
         glBindTexture(GL_TEXTURE_2D, 0);
+        glDeleteFramebuffers(1, fbo);
         return newtexid;
     }
 
@@ -355,16 +356,16 @@ public class ImgBeautyRenderer {
         glEnableVertexAttribArray(mHCoord);
         glVertexAttribPointer(mHCoord, 2, GLES20.GL_FLOAT, false, 0, 0);
 
-        glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-        glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
-        glBindTexture(GLES20.GL_TEXTURE_2D, 0);
-
+        // The uniforms are set before the draw that reads them.
         glUniformMatrix4fv(mHMatrix, 1, false, matrix, 0);
         glUniform1i(gHWidth, mWidth);
         glUniform1i(gHHeight, mHeight);
         glUniform1f(gHaaCoef, aaCoef);
         glUniform1f(gHmixCoef, mixCoef);
         glUniform1i(gHiternum, iternum);
+        glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
+        glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
 
 
@@ -385,21 +386,23 @@ public class ImgBeautyRenderer {
         glEnableVertexAttribArray(mHCoord);
         glVertexAttribPointer(mHCoord, 2, GLES20.GL_FLOAT, false, 0, 0);
 
-        glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-        glBindBuffer(GL_ARRAY_BUFFER, 0);
-        glBindTexture(GLES20.GL_TEXTURE_2D, 0);
-
+        // The uniforms are set before the draw that reads them.
         glUniformMatrix4fv(mHMatrix, 1, false, matrix, 0);
         glUniform1i(gHWidth, mWidth);
         glUniform1i(gHHeight, mHeight);
         glUniform1f(gHaaCoef, aaCoef);
         glUniform1f(gHmixCoef, mixCoef);
         glUniform1i(gHiternum, iternum);
+        glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        glBindBuffer(GL_ARRAY_BUFFER, 0);
+        glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 
     }
 
     public void release() {
         GLES20.glDeleteProgram(programId);
         glDeleteBuffers(bos.length, bos, 0);
+        glDeleteTextures(beautytextures.length, beautytextures, 0);
+        glDeleteFramebuffers(beautyframeBuffers.length, beautyframeBuffers, 0);
     }
 }

@@ -85,8 +85,8 @@ public class WatermarkRender {
 
     public WatermarkRender(Context context ,String Water){
         this.context = context;
-        // initWater is not called here, so the watermark corners are whatever the shared
-        // vertexData holds at this moment.
+        // initWater makes the text bitmap that initShader uploads, and the watermark corners.
+        initWater();
         vertexBuffer = ByteBuffer.allocateDirect(vertexData.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer().put(vertexData);
         vertexBuffer.position(0);
         textureBuffer = ByteBuffer.allocateDirect(textureData.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer().put(textureData);
@@ -229,10 +229,11 @@ public class WatermarkRender {
         attributesBuffer.position(0);
         attributesBuffer.put(attributesData);
         attributesBuffer.position(0);
-        glBindBuffer(GL_ARRAY_BUFFER, vboId1);
+        // The array replaces the vertex positions at the start of the vertex buffer.
+        glBindBuffer(GL_ARRAY_BUFFER, vboId);
         glBufferSubData(GL_ARRAY_BUFFER,
                 0,
-                attributesData.length * 4 +textureData.length * 4,
+                attributesData.length * 4,
                 attributesBuffer);
         glBindBuffer(GL_ARRAY_BUFFER, 0);
 
@@ -289,8 +290,8 @@ public class WatermarkRender {
         waterTextureId = mTextureIds[0];
         glBindTexture(GL_TEXTURE_2D, waterTextureId);
         // 设置纹理贴图填充方式
-        glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_S, GL_REPEAT);
-        glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_T, GL_REPEAT);
+        glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_S, GL_CLAMP_TO_EDGE);
+        glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_T, GL_CLAMP_TO_EDGE);
         glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GL_LINEAR);
         glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MAG_FILTER, GL_LINEAR);
         // The buffer holds 4 bytes per pixel, so the bitmap must use 4 bytes per pixel to match
@@ -346,8 +347,8 @@ public class WatermarkRender {
         // size.
         glBindTexture(GL_TEXTURE_2D, waterTextureId);
         // 设置纹理贴图填充方式
-        glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_S, GL_REPEAT);
-        glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_T, GL_REPEAT);
+        glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_S, GL_CLAMP_TO_EDGE);
+        glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_T, GL_CLAMP_TO_EDGE);
         glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GL_LINEAR);
         glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MAG_FILTER, GL_LINEAR);
         ByteBuffer buffer = ByteBuffer.allocate(bitmap.getHeight() * bitmap.getWidth() * 4);

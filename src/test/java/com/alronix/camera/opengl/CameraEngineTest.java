@@ -114,6 +114,11 @@ public class CameraEngineTest {
     }
 
     @Test
+    public void aWatermarkBuiltWithItsTextSetsUp() {
+        new com.alronix.camera.opengls.WatermarkRender(RuntimeEnvironment.getApplication(), "水印").initShader();
+    }
+
+    @Test
     public void recorderReportsPreparedProgressAndTheFinishedFile() throws Exception {
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
                 new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
