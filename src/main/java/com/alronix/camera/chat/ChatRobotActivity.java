@@ -309,7 +309,7 @@ public class ChatRobotActivity extends BaseActivity implements View.OnClickListe
         if (send) {
             andGptMsg(s);
         } else {
-            // The socket has failed or closed: the message stays in the list, marked unsent.
+            // The socket has failed or closed: the message stays in the list and the failure shows.
             gptAdapter.setData(stringList);
             ToastHelper.showNormalToast(R.string.sending_failed);
         }
