@@ -78,7 +78,6 @@ public class WatermarkRender {
     private Bitmap bitmap;
     boolean isDrawWater = true;
 
-    private int vboId1;
     private FloatBuffer attributesBuffer;
 
     private int waterTextureId;//水印纹理ID

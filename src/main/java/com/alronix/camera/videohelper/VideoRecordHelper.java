@@ -157,8 +157,7 @@ public class VideoRecordHelper {
         if (!mRecording) {
             return;
         }
-        EGLUtils egl = mEgl;
-        egl.makeCurrent(mEncoderSurface);
+        mEgl.makeCurrent(mEncoderSurface);
         GLES20.glViewport(0, 0, mWidth, mHeight);
         GLES20.glClearColor(0f, 0f, 0f, 1f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
@@ -175,9 +174,9 @@ public class VideoRecordHelper {
             mView.getRecorWatermarkRender().onDraw(texture);
         }
         long elapsedNs = SystemClock.elapsedRealtimeNanos() - mStartNs;
-        egl.setPresentationTime(mEncoderSurface, elapsedNs);
-        egl.swap(mEncoderSurface);
-        egl.makeCurrent();
+        mEgl.setPresentationTime(mEncoderSurface, elapsedNs);
+        mEgl.swap(mEncoderSurface);
+        mEgl.makeCurrent();
         drain(mVideoEncoder, new MediaCodec.BufferInfo(), false, false);
         mListener.onProcess(elapsedNs / 1_000_000);
     }
