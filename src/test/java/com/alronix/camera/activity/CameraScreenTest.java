@@ -1,6 +1,7 @@
 package com.alronix.camera.activity;
 
 import static com.alronix.camera.ServerTestSupport.addCamera;
+import static com.alronix.camera.ServerTestSupport.addVideoEncoder;
 import static com.alronix.camera.ServerTestSupport.findText;
 import static com.alronix.camera.ServerTestSupport.latestToast;
 import static com.alronix.camera.ServerTestSupport.string;
@@ -20,7 +21,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CameraCharacteristics;
-import android.media.MediaFormat;
 import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,8 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -69,7 +69,11 @@ public class CameraScreenTest {
 
     /** Opens the camera screen as MainActivity does, and closes the first-open tip. */
     private CameraActivity3 open() {
-        CameraActivity3 camera = Robolectric.buildActivity(CameraActivity3.class).setup().get();
+        return opened().get();
+    }
+
+    private ActivityController<CameraActivity3> opened() {
+        ActivityController<CameraActivity3> camera = Robolectric.buildActivity(CameraActivity3.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         return camera;
     }
@@ -222,8 +226,7 @@ public class CameraScreenTest {
 
     @Test
     public void aTooShortRecordingIsRefused() throws Exception {
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
-                new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
+        addVideoEncoder();
         CameraActivity3 camera = open();
         surfaceUp(view(camera));
         camera.findViewById(R.id.record).performClick();
@@ -235,12 +238,9 @@ public class CameraScreenTest {
 
     @Test
     public void leavingWhileRecordingEndsTheRecordingAndItsClock() throws Exception {
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
-                new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
-        org.robolectric.android.controller.ActivityController<CameraActivity3> controller =
-                Robolectric.buildActivity(CameraActivity3.class).setup();
+        addVideoEncoder();
+        ActivityController<CameraActivity3> controller = opened();
         CameraActivity3 camera = controller.get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         surfaceUp(view(camera));
         camera.findViewById(R.id.record).performClick();
         camera.findViewById(R.id.video_record).performClick();

@@ -1,6 +1,7 @@
 package com.alronix.camera.activity;
 
 import static com.alronix.camera.ServerTestSupport.addCamera;
+import static com.alronix.camera.ServerTestSupport.addVideoEncoder;
 import static com.alronix.camera.ServerTestSupport.latestToast;
 import static com.alronix.camera.ServerTestSupport.string;
 import static com.alronix.camera.ServerTestSupport.waitUntil;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
-import android.media.MediaFormat;
 import android.util.Size;
 import android.view.View;
 import android.widget.RadioButton;
@@ -38,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowMediaCodec;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestScreensTest {
@@ -100,8 +99,7 @@ public class TestScreensTest {
     public void olderCameraScreenRecordsAVideo() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
-                new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
+        addVideoEncoder();
         com.alronix.camera.activity.CameraActivity screen =
                 Robolectric.buildActivity(com.alronix.camera.activity.CameraActivity.class, new Intent()).setup().get();
         surfaceUp(screen.findViewById(R.id.glsurfaceview));

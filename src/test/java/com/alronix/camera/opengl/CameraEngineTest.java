@@ -1,6 +1,7 @@
 package com.alronix.camera.opengl;
 
 import static com.alronix.camera.ServerTestSupport.addCamera;
+import static com.alronix.camera.ServerTestSupport.addVideoEncoder;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CameraCharacteristics;
-import android.media.MediaFormat;
 import android.util.Size;
 
 import com.alronix.camera.camera.Camera2Proxy;
@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -120,8 +119,7 @@ public class CameraEngineTest {
 
     @Test
     public void recorderReportsPreparedProgressAndTheFinishedFile() throws Exception {
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
-                new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
+        addVideoEncoder();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CameraView2 view = new CameraView2(activity);
         List<String> heard = new ArrayList<>();
