@@ -187,7 +187,7 @@ public class CameraActivity extends BaseActivity implements SeekbarDialog.SeekBa
         if (mCameraView != null) {
             mCameraView.onPause();
         }
-        Loggers.i(TAG, "onPause");
+        Loggers.i(TAG, "onDestroy");
     }
 
     @Override

@@ -197,7 +197,7 @@ public class CameraActivity3 extends BaseActivity implements SeekbarDialog.SeekB
 
             }
         });
-        mCodecDecoder();
+        createCodecDecoder();
         mNv21ToBitmap = new CodecDecoder.NV21ToBitmap(this);
     }
 
@@ -228,7 +228,7 @@ public class CameraActivity3 extends BaseActivity implements SeekbarDialog.SeekB
      * that is 1280 × 720 = 921,600 bytes per buffer. Sizes from later frames only update the
      * fields.
      */
-    public void mCodecDecoder() {
+    public void createCodecDecoder() {
         mCodecDecoder = new CodecDecoder();
         ByteBuffer buffer = ByteBuffer.allocate(width * height);
         ByteBuffer bufferColor = ByteBuffer.allocate(width * height);
@@ -274,7 +274,7 @@ public class CameraActivity3 extends BaseActivity implements SeekbarDialog.SeekB
         if (mCameraView != null) {
             mCameraView.onDestroy();
         }
-        Loggers.i(TAG, "onPause");
+        Loggers.i(TAG, "onDestroy");
     }
 
     @Override

@@ -106,8 +106,7 @@ public class VideoDecoder {
             if (mVideoPlayDecoderListener != null) {
                 // ByteBuffer.wrap shares the rgb array rather than copying it, so the listener
                 // reads the helper's frame bytes directly.
-                java.nio.ByteBuffer rgb_buffer = ByteBuffer.wrap(rgb);
-                mVideoPlayDecoderListener.DecoderByteBuffer(rgb_buffer, width, height);
+                mVideoPlayDecoderListener.DecoderByteBuffer(ByteBuffer.wrap(rgb), width, height);
             }
             Loggers.i(TAG, "VideoPlayHelper:" + "width:" + width + "----height:" + height);
         }

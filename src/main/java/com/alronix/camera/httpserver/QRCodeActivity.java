@@ -63,7 +63,7 @@ public class QRCodeActivity extends CaptureActivity {
         // key and never sees surrounding whitespace.
         Intent intent = new Intent(QRCodeActivity.this, CameraActivity3.class);
         Bundle bundle = new Bundle();
-        bundle.putString(CameraScan.SCAN_RESULT, result.getText().trim().toString());
+        bundle.putString(CameraScan.SCAN_RESULT, result.getText().trim());
         intent.putExtras(bundle);
         startActivity(intent);
         Loggers.i("nScanResult","nScanResult:" + result);
