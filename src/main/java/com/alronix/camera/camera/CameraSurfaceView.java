@@ -18,7 +18,7 @@ import com.ct.nettylibrary.Loggers;
  * it when the surface goes away, and maps touches to focus and zoom.
  */
 public class CameraSurfaceView extends AutoFitSurfaceView2 {
-    private static final String TAG = "Camera2SurfaceView";
+    private static final String TAG = "CameraSurfaceView";
 
     private int mPreviewWidth, mPreviewHeight;
 

@@ -2,6 +2,7 @@ package com.alronix.camera.component;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,17 +51,17 @@ public class DoubleClickComponet implements Component {
     @Override
     public View getView(LayoutInflater layoutInflater) {
         LinearLayout linearLayout = (LinearLayout) layoutInflater.inflate(R.layout.layer_doubleclick, null);
-        final ImageView imageView = (ImageView) linearLayout.findViewById(R.id.round);
-        final ImageView imageView2 = (ImageView) linearLayout.findViewById(R.id.gestures1);
-        TextView textView = (TextView) linearLayout.findViewById(R.id.got_it);
+        final ImageView imageView = linearLayout.findViewById(R.id.round);
+        final ImageView imageView2 = linearLayout.findViewById(R.id.gestures1);
+        TextView textView = linearLayout.findViewById(R.id.got_it);
         // Scales from 80% to 100% of size around the view's top-left corner, since no pivot is
         // given.
         final ScaleAnimation scaleAnimation = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f);
         scaleAnimation.setDuration(1000L);
-        // Mode 2 is reverse, so the pulse alternates grow and shrink. With 500 repeats it runs 501
+        // Reversing, the pulse alternates grow and shrink. With 500 repeats it runs 501
         // one-second passes, about 8.35 minutes.
         scaleAnimation.setRepeatCount(500);
-        scaleAnimation.setRepeatMode(2);
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
         // One animation object drives both images, so they pulse in step and must both be cleared.
         imageView.startAnimation(scaleAnimation);
         imageView2.startAnimation(scaleAnimation);
@@ -72,8 +73,8 @@ public class DoubleClickComponet implements Component {
                 // Clearing the views detaches the animation, and cancelling ends it even if
                 // another view still holds it.
                 scaleAnimation.cancel();
-                if (DoubleClickComponet.this.mOnClickListener != null) {
-                    DoubleClickComponet.this.mOnClickListener.onClick(view);
+                if (mOnClickListener != null) {
+                    mOnClickListener.onClick(view);
                 }
             }
         });

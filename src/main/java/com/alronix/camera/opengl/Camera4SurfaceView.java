@@ -25,7 +25,7 @@ public class Camera4SurfaceView extends AutoFitSurfaceView2 {
     /**
      * Logs go under the Camera2SurfaceView tag, so both views share one log filter.
      */
-    private static final String TAG = "Camera2SurfaceView";
+    private static final String TAG = "Camera4SurfaceView";
 
     private int mPreviewWidth, mPreviewHeight;
 

@@ -298,7 +298,6 @@ public class CameraView2 extends AutoFitSurfaceView2 implements VideoDecoder.Vid
                             });
                         }
                     });
-                    final int finalScreenWidth = screenWidth;
                 }
             });
             if (mSurfaceCallbackListener != null) {
@@ -308,7 +307,6 @@ public class CameraView2 extends AutoFitSurfaceView2 implements VideoDecoder.Vid
         
         @Override
         public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int w, int h) {
-            final int oldWidth = screenWidth;
             screenWidth = w;
             screenHeight = h;
             // Only portrait surfaces (w <= h) recompute mComparisonSize. A landscape surface keeps
