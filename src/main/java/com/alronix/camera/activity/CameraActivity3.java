@@ -503,7 +503,7 @@ public class CameraActivity3 extends BaseActivity implements SeekbarDialog.SeekB
                             break;
                         case 5:
                             boolean windowimage = PreferencesUtil.getBoolean("windowimage", false);
-                            Loggers.i(TAG, "windowimage:" + mediaBean + "---:" + String.valueOf(mWindowManager));
+                            Loggers.i(TAG, "windowimage:" + mediaBean + "---:" + mWindowManager);
                             // Only swaps the image of an overlay that already exists. It never
                             // creates one, and an off toggle removes the current overlay.
                             if (windowimage && mMatrixImageView != null) {
