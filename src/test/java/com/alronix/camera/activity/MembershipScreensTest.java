@@ -8,7 +8,6 @@ import static com.alronix.camera.ServerTestSupport.texts;
 import static com.alronix.camera.ServerTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,7 +193,7 @@ public class MembershipScreensTest {
         signedIn();
         PreferencesUtil.putString("token", "not-the-token");
         Robolectric.buildActivity(OrderActivity.class).setup();
-        waitUntil(() -> !PreferencesUtil.getBoolean("login", false));
-        assertNull(PreferencesUtil.getString("token", null));
+        waitUntil(() -> PreferencesUtil.getString("token", null) == null);
+        assertFalse(PreferencesUtil.getBoolean("login", false));
     }
 }
