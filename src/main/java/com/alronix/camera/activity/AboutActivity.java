@@ -78,7 +78,7 @@ public class AboutActivity extends BaseActivity {
                 }, AboutActivityUnRegisterError.INSTANCE);
     }
 
-    static void _lambda$unRegister$2(ErrorInfo error) {
+    static void onUnRegisterError(ErrorInfo error) {
         error.show(R.string.sending_failed);
     }
 }

@@ -18,6 +18,6 @@ public final class AboutActivityUnRegisterError implements OnError {
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
         // Exceptions from the handler propagate to whoever invoked onError.
-        AboutActivity._lambda$unRegister$2(errorInfo);
+        AboutActivity.onUnRegisterError(errorInfo);
     }
 }

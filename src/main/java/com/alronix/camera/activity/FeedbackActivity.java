@@ -68,7 +68,7 @@ public class FeedbackActivity extends BaseActivity {
                 }, FeedbackActivitySetFeedbackError.INSTANCE);
     }
 
-    static void _lambda$setFeedback$1(ErrorInfo error) {
+    static void onSetFeedbackError(ErrorInfo error) {
         error.show(R.string.sending_failed);
     }
 }

@@ -18,6 +18,6 @@ public final class FeedbackActivitySetFeedbackError implements OnError {
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
         // Handler exceptions propagate to the caller.
-        FeedbackActivity._lambda$setFeedback$1(errorInfo);
+        FeedbackActivity.onSetFeedbackError(errorInfo);
     }
 }

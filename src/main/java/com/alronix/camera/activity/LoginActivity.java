@@ -333,7 +333,7 @@ public class LoginActivity extends BaseActivity {
                 }, LoginActivityGetCodeError.INSTANCE);
     }
 
-    static void _lambda$getCode$3(ErrorInfo error) {
+    static void onGetCodeError(ErrorInfo error) {
         Utils.LoadingCancel();
         error.show(GLApplication.getContext().getString(R.string.sending_failed));
         Loggers.i("RxHttp", "error:" + error.getErrorMsg());
@@ -374,7 +374,7 @@ public class LoginActivity extends BaseActivity {
                 }, LoginActivityLoginError.INSTANCE);
     }
 
-    static void _lambda$Login$5(ErrorInfo error) {
+    static void onLoginError(ErrorInfo error) {
         Utils.LoadingCancel();
         error.show(GLApplication.getContext().getString(R.string.sending_failed));
         Loggers.i("RxHttp", "error:" + error.getErrorMsg());

@@ -18,6 +18,6 @@ public final class LoginActivityGetCodeError implements OnError {
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
         // Handler exceptions propagate to the caller.
-        LoginActivity._lambda$getCode$3(errorInfo);
+        LoginActivity.onGetCodeError(errorInfo);
     }
 }

@@ -18,6 +18,6 @@ public final class LoginActivityLoginError implements OnError {
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
         // Exceptions from the handler propagate out.
-        LoginActivity._lambda$Login$5(errorInfo);
+        LoginActivity.onLoginError(errorInfo);
     }
 }

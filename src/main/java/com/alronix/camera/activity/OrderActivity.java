@@ -148,7 +148,7 @@ public class OrderActivity extends BaseActivity {
                 }, OrderActivityGetOrderError.INSTANCE);
     }
 
-    static void _lambda$getOrder$2(ErrorInfo errorInfo) {
+    static void onGetOrderError(ErrorInfo errorInfo) {
         errorInfo.show(R.string.sending_failed);
     }
 }

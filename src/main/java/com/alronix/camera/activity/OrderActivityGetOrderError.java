@@ -18,6 +18,6 @@ public final class OrderActivityGetOrderError implements OnError {
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
         // Handler exceptions propagate to the caller.
-        OrderActivity._lambda$getOrder$2(errorInfo);
+        OrderActivity.onGetOrderError(errorInfo);
     }
 }

@@ -194,7 +194,7 @@ public class OrderInfoActivity extends BaseActivity {
                 }, OrderInfoActivityGetOrderInfoError.INSTANCE);
     }
 
-    static void _lambda$getOrderInfo$3(ErrorInfo errorInfo) {
+    static void onGetOrderInfoError(ErrorInfo errorInfo) {
         errorInfo.show(R.string.sending_failed);
     }
 

@@ -18,6 +18,6 @@ public final class OrderInfoActivityGetOrderInfoError implements OnError {
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
         // Handler exceptions propagate to the caller.
-        OrderInfoActivity._lambda$getOrderInfo$3(errorInfo);
+        OrderInfoActivity.onGetOrderInfoError(errorInfo);
     }
 }

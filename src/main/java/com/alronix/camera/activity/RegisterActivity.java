@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity {
             isRegister = true;
         }
 
-        mPath3 = (CheckBox) findViewById(R.id.path3);
+        mPath3 = findViewById(R.id.path3);
 
         // The checkbox text must contain 读 before 和. If either is missing, indexOf returns -1 and
         // setSpan throws for an invalid range.
@@ -240,7 +240,7 @@ public class RegisterActivity extends BaseActivity {
                 .asClass(BaseBean.class)
                 .to(RxLife.toMain(this))
                 .subscribe(bean -> {
-                    Loggers.i("RxHttp", "subscribe:" + String.valueOf(bean));
+                    Loggers.i("RxHttp", "subscribe:" + bean);
                     if (bean.getCode() == 200) {
                         // The literal 60 is SENDRUNTIME. The countdown starts only after a 200
                         // reply; on failure count stays at 60, so the user can retry at once.
@@ -254,7 +254,7 @@ public class RegisterActivity extends BaseActivity {
                 }, RegisterActivityGetCodeError.INSTANCE);
     }
 
-    static void _lambda$getCode$1(ErrorInfo info) {
+    static void onGetCodeError(ErrorInfo info) {
         Utils.LoadingCancel();
         info.show(GLApplication.getContext().getString(R.string.sending_failed));
         Loggers.i("RxHttp", "error:" + info.getErrorMsg());
@@ -275,7 +275,7 @@ public class RegisterActivity extends BaseActivity {
                 .asClass(BaseBean.class)
                 .to(RxLife.toMain(this))
                 .subscribe(bean -> {
-                    Loggers.i("RxHttp", "subscribe:" + String.valueOf(bean));
+                    Loggers.i("RxHttp", "subscribe:" + bean);
                     if (bean.getCode() == 200) {
                         ToastHelper.showNormalToast(GLApplication.getContext(), R.string.registered_success);
                     } else {
@@ -286,7 +286,7 @@ public class RegisterActivity extends BaseActivity {
                 }, RegisterActivityRegisterError.INSTANCE);
     }
 
-    static void _lambda$Register$3(ErrorInfo info) {
+    static void onRegisterError(ErrorInfo info) {
         Utils.LoadingCancel();
         info.show(GLApplication.getContext().getString(R.string.sending_failed));
         Loggers.i("RxHttp", "error:" + info.getErrorMsg());
@@ -309,7 +309,7 @@ public class RegisterActivity extends BaseActivity {
                 .asClass(BaseBean.class)
                 .to(RxLife.toMain(this))
                 .subscribe(bean -> {
-                    Loggers.i("RxHttp", "subscribe:" + String.valueOf(bean));
+                    Loggers.i("RxHttp", "subscribe:" + bean);
                     if (bean.getCode() == 200) {
                         ToastHelper.showNormalToast(GLApplication.getContext(), R.string.password_reset_succeeded);
                     } else {
@@ -322,7 +322,7 @@ public class RegisterActivity extends BaseActivity {
                 }, RegisterActivityResetPasswordError.INSTANCE);
     }
 
-    static void _lambda$Reset_Password$5(ErrorInfo info) {
+    static void onResetPasswordError(ErrorInfo info) {
         Utils.LoadingCancel();
         info.show(GLApplication.getContext().getString(R.string.sending_failed));
         Loggers.i("RxHttp", "error:" + info.getErrorMsg());

@@ -18,6 +18,6 @@ public final class RegisterActivityGetCodeError implements OnError {
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
         // The error is forwarded unchanged; handler exceptions propagate.
-        RegisterActivity._lambda$getCode$1(errorInfo);
+        RegisterActivity.onGetCodeError(errorInfo);
     }
 }

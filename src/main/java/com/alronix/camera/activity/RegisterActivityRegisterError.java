@@ -18,6 +18,6 @@ public final class RegisterActivityRegisterError implements OnError {
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
         // Handler exceptions propagate to the caller.
-        RegisterActivity._lambda$Register$3(errorInfo);
+        RegisterActivity.onRegisterError(errorInfo);
     }
 }

@@ -18,6 +18,6 @@ public final class RegisterActivityResetPasswordError implements OnError {
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
         // Handler exceptions propagate to the caller.
-        RegisterActivity._lambda$Reset_Password$5(errorInfo);
+        RegisterActivity.onResetPasswordError(errorInfo);
     }
 }

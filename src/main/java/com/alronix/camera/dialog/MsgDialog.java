@@ -18,17 +18,17 @@ public class MsgDialog
     private OnClickListener mOnClickListener;
     private TextView mTvConfirm;
     private TextView mTvCancel;
-    private String CONTENT = "content";
-    private String TITLE = "title";
+    private String mContent = "content";
+    private String mTitle = "title";
     private static final String CONFIRM = "confirm";
     private static final String CANCEL = "cancel";
     private TextView tv_content;
 
 
-    public MsgDialog(Context context, String TITLE, String CONTENT) {
+    public MsgDialog(Context context, String title, String content) {
         super(context);
-        this.TITLE = TITLE;
-        this.CONTENT = CONTENT;
+        mTitle = title;
+        mContent = content;
     }
 
     public MsgDialog(Context context, int themeResId) {
@@ -69,8 +69,8 @@ public class MsgDialog
         // Views are looked up only here. The getters and setters below throw NullPointerException
         // until onCreate has run on the first show().
         tv_content = findViewById(R.id.tv_content);
-        tv_content.setText(CONTENT);
-        ((TextView) findViewById(R.id.tv_title)).setText(TITLE);
+        tv_content.setText(mContent);
+        ((TextView) findViewById(R.id.tv_title)).setText(mTitle);
         mTvConfirm = findViewById(R.id.tv_confirm);
         // Button texts are set here, so custom labels from setTvConfirm or setTvCancel must be
         // applied after show().

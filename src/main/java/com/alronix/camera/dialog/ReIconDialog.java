@@ -160,7 +160,7 @@ public class ReIconDialog extends Dialog {
 
     }
 
-    static void _lambda$Re_icon$1(ErrorInfo info) {
+    static void onReIconError(ErrorInfo info) {
         ToastHelper.showNormalToast(R.string.Upload_failed);
         Utils.LoadingCancel();
     }

@@ -4,7 +4,7 @@ import com.alronix.camera.rxhttp.entity.ErrorInfo;
 import com.alronix.camera.rxhttp.entity.OnError;
 
 /**
- * Stateless shared handler: every error goes straight to ReIconDialog._lambda$Re_icon$1, so
+ * Stateless shared handler: every error goes straight to ReIconDialog.onReIconError, so
  * INSTANCE serves all requests.
  */
 public final class ReIconDialogErrorHandler implements OnError {
@@ -15,6 +15,6 @@ public final class ReIconDialogErrorHandler implements OnError {
 
 	@Override // com.alronix.camera.rxhttp.entity.OnError
 	public final void onError(ErrorInfo errorInfo) throws Exception {
-		ReIconDialog._lambda$Re_icon$1(errorInfo);
+		ReIconDialog.onReIconError(errorInfo);
 	}
 }

@@ -132,7 +132,7 @@ public class ReNameDialog extends Dialog {
                 );
     }
 
-    static void _lambda$Re_Name$1(ErrorInfo info) {
+    static void onReNameError(ErrorInfo info) {
         ToastHelper.showNormalToast(R.string.Upload_failed);
         Utils.LoadingCancel();
     }

@@ -4,7 +4,7 @@ import com.alronix.camera.rxhttp.entity.ErrorInfo;
 import com.alronix.camera.rxhttp.entity.OnError;
 
 /**
- * Stateless shared handler: every error goes straight to ReNameDialog._lambda$Re_Name$1, so
+ * Stateless shared handler: every error goes straight to ReNameDialog.onReNameError, so
  * INSTANCE serves all requests.
  */
 public final class ReNameDialogErrorHandler implements OnError {
@@ -15,6 +15,6 @@ public final class ReNameDialogErrorHandler implements OnError {
 
 	@Override // com.alronix.camera.rxhttp.entity.OnError
 	public final void onError(ErrorInfo errorInfo) throws Exception {
-		ReNameDialog._lambda$Re_Name$1(errorInfo);
+		ReNameDialog.onReNameError(errorInfo);
 	}
 }

@@ -34,7 +34,7 @@ public class ResponseParsers<T> extends TypeParser<T> {
         }
         // Success here means code 200, unlike the 0 that DoubleTypeParser expects. Null data also
         // fails.
-        if (data.getCode().intValue() != 200 || t == null) {
+        if (data.getCode() != 200 || t == null) {
             throw new ParseException(String.valueOf(data.getCode()), data.getMsg(), response);
         }
         return t;
