@@ -252,7 +252,7 @@ public class ChatRobotActivity extends BaseActivity implements View.OnClickListe
                 }, ChatRobotActivitySseSendError.INSTANCE);
     }
 
-    static void _lambda$SseSendGptMsg$1(ErrorInfo onError) {
+    static void onSseSendGptMsgError(ErrorInfo onError) {
         Loggers.d("SSEHandler RealEventSource", "error:" + onError.getErrorMsg());
         Utils.LoadingCancel();
         onError.show(R.string.sending_failed);
@@ -270,7 +270,7 @@ public class ChatRobotActivity extends BaseActivity implements View.OnClickListe
                 }, ChatRobotActivityCloseSseError.INSTANCE);
     }
 
-    static void _lambda$closeSse$3(ErrorInfo onError) {
+    static void onCloseSseError(ErrorInfo onError) {
         Utils.LoadingCancel();
         onError.show(R.string.sending_failed);
     }

@@ -5,7 +5,7 @@ import com.alronix.camera.rxhttp.entity.OnError;
 
 /**
  * Stateless OnError; the shared INSTANCE forwards every ErrorInfo unchanged to
- * ChatRobotActivity._lambda$closeSse$3.
+ * ChatRobotActivity.onCloseSseError.
  */
 public final class ChatRobotActivityCloseSseError implements OnError {
     public static final ChatRobotActivityCloseSseError INSTANCE = new ChatRobotActivityCloseSseError();
@@ -15,6 +15,6 @@ public final class ChatRobotActivityCloseSseError implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        ChatRobotActivity._lambda$closeSse$3(errorInfo);
+        ChatRobotActivity.onCloseSseError(errorInfo);
     }
 }

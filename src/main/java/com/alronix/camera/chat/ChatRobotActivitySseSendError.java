@@ -5,7 +5,7 @@ import com.alronix.camera.rxhttp.entity.OnError;
 
 /**
  * Stateless OnError; the shared INSTANCE forwards every ErrorInfo unchanged to
- * ChatRobotActivity._lambda$SseSendGptMsg$1.
+ * ChatRobotActivity.onSseSendGptMsgError.
  */
 public final class ChatRobotActivitySseSendError implements OnError {
     public static final ChatRobotActivitySseSendError INSTANCE = new ChatRobotActivitySseSendError();
@@ -15,6 +15,6 @@ public final class ChatRobotActivitySseSendError implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        ChatRobotActivity._lambda$SseSendGptMsg$1(errorInfo);
+        ChatRobotActivity.onSseSendGptMsgError(errorInfo);
     }
 }

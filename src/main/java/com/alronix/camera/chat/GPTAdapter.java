@@ -55,13 +55,13 @@ public class GPTAdapter extends BaseRecyclerAdapter<GPTBean> {
     @Override
     protected void bindViewHolder(BaseViewHolder holder, GPTBean item) {
         Loggers.d("bindViewHolder","item:"+item);
-        TextView msg_textview = (TextView) holder.getViewById(R.id.msg_textview);
-        TextView get_textview = (TextView) holder.getViewById(R.id.get_textview);
-        RelativeLayout msg_leftof = (RelativeLayout) holder.getViewById(R.id.msg_leftof);
-        RelativeLayout msg_right = (RelativeLayout) holder.getViewById(R.id.msg_right);
-        RecyclerView recyclerview_gpt2 = (RecyclerView) holder.getViewById(R.id.recyclerview_gpt2);
-        RelativeLayout msg_right2 = (RelativeLayout) holder.getViewById(R.id.msg_right2);
-        TextView getcopy = (TextView)holder.getViewById(R.id.getcopy);
+        TextView msg_textview = holder.getViewById(R.id.msg_textview);
+        TextView get_textview = holder.getViewById(R.id.get_textview);
+        RelativeLayout msg_leftof = holder.getViewById(R.id.msg_leftof);
+        RelativeLayout msg_right = holder.getViewById(R.id.msg_right);
+        RecyclerView recyclerview_gpt2 = holder.getViewById(R.id.recyclerview_gpt2);
+        RelativeLayout msg_right2 = holder.getViewById(R.id.msg_right2);
+        TextView getcopy = holder.getViewById(R.id.getcopy);
         int msg_type = item.getMsg_type();
         String msg = item.getMsg();
         if(msg_type==0){

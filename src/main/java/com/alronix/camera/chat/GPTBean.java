@@ -74,7 +74,7 @@ public class GPTBean implements Parcelable {
         if (!(o instanceof GPTBean))
             return false;
         final GPTBean other = (GPTBean) o;
-        if (!other.canEqual((Object) this))
+        if (!other.canEqual(this))
             return false;
         if (this.getMsg_type() != other.getMsg_type())
             return false;

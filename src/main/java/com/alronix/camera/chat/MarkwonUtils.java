@@ -156,7 +156,7 @@ public class MarkwonUtils {
         @Override
         public void onClick(View widget) {
             //点击之后把当前code块中的值复制到剪贴板
-            TextView textView = ((TextView) widget);
+            TextView textView = (TextView) widget;
             Spanned spanned = (Spanned) textView.getText();
             int start = spanned.getSpanStart(this);
             int end = spanned.getSpanEnd(this);

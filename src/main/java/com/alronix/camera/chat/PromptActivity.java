@@ -124,7 +124,7 @@ public class PromptActivity extends BaseActivity  {
                 }, PromptActivityGetPromptsError.INSTANCE);
     }
 
-    static void _lambda$getPrompts$1(ErrorInfo info) {
+    static void onGetPromptsError(ErrorInfo info) {
         info.show(R.string.sending_failed);
     }
 

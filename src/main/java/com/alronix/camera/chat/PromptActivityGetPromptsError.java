@@ -5,7 +5,7 @@ import com.alronix.camera.rxhttp.entity.OnError;
 
 /**
  * Stateless OnError; the shared INSTANCE forwards every ErrorInfo unchanged to
- * PromptActivity._lambda$getPrompts$1.
+ * PromptActivity.onGetPromptsError.
  */
 public final class PromptActivityGetPromptsError implements OnError {
     public static final PromptActivityGetPromptsError INSTANCE = new PromptActivityGetPromptsError();
@@ -15,6 +15,6 @@ public final class PromptActivityGetPromptsError implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        PromptActivity._lambda$getPrompts$1(errorInfo);
+        PromptActivity.onGetPromptsError(errorInfo);
     }
 }

@@ -42,10 +42,10 @@ public class AiTextUtils {
                 .setBody(body)
                 .asClass(AIBean.class)
                 .to(RxLife.toMain(activity))
-                .subscribe(listener::success, new _$$Lambda$AiTextUtils$61WqJVUetaB0e18Py50KANdLrdI(listener));
+                .subscribe(listener::success, new AiTextUtilsTextToImageError(listener));
     }
 
-    static void _lambda$text_to_image$1(HttpListener listener, ErrorInfo errorInfo) {
+    static void onTextToImageError(HttpListener listener, ErrorInfo errorInfo) {
         listener.OnError(errorInfo);
     }
 
@@ -55,10 +55,10 @@ public class AiTextUtils {
                 .setBody(body)
                 .asClass(AIBean.class)
                 .to(RxLife.toMain(activity))
-                .subscribe(listener::success, new _$$Lambda$AiTextUtils$MI9DyOLXmypBLG_uNGvXVJ7LX8I(listener));
+                .subscribe(listener::success, new AiTextUtilsImageToImageError(listener));
     }
 
-    static void _lambda$image_to_image$3(HttpListener listener, ErrorInfo errorInfo) {
+    static void onImageToImageError(HttpListener listener, ErrorInfo errorInfo) {
         listener.OnError(errorInfo);
     }
 

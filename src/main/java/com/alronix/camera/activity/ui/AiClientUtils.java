@@ -75,7 +75,7 @@ public class AiClientUtils {
                 }, new StsErrorHandler(stsListener));
     }
 
-    static void _lambda$getSTS$1(STSListener stsListener, ErrorInfo info) {
+    static void onGetSTSError(STSListener stsListener, ErrorInfo info) {
         stsListener.Fail();
         Loggers.i("RxHttp", "error:" + info.getErrorMsg());
     }

@@ -323,7 +323,7 @@ public class AiImageActivity extends BaseActivity {
 
     }
 
-    static void _lambda$text$3(ErrorInfo info) {
+    static void onTextError(ErrorInfo info) {
         info.show(GLApplication.getContext().getString(R.string.sending_failed));
         Loggers.i("RxHttp", "error:" + info.getErrorMsg());
     }
@@ -382,7 +382,7 @@ public class AiImageActivity extends BaseActivity {
                 }, TranslateErrorHandler.INSTANCE);
     }
 
-    static void _lambda$translate$5(ErrorInfo throwable) {
+    static void onTranslateError(ErrorInfo throwable) {
         Utils.LoadingCancel();
         throwable.show(GLApplication.getContext().getString(R.string.sending_failed));
         Loggers.i("RxHttp", "error:" + throwable.getErrorMsg());
@@ -710,7 +710,7 @@ public class AiImageActivity extends BaseActivity {
 
     }
 
-    static void _lambda$AI_ImageToImage$8(ErrorInfo throwable) {
+    static void onAIImageToImageError(ErrorInfo throwable) {
         Utils.LoadingCancel();
         throwable.show(GLApplication.getContext().getString(R.string.sending_failed));
         Loggers.i("AI_ImageToImage", "error:" + throwable.getErrorMsg());
@@ -775,7 +775,7 @@ public class AiImageActivity extends BaseActivity {
 
     }
 
-    static void _lambda$AI_ImageToImage_upscale$10(ErrorInfo throwable) {
+    static void onAIImageToImageUpscaleError(ErrorInfo throwable) {
         Utils.LoadingCancel();
         Loggers.i("image_upscale1", "error:" + throwable.getErrorMsg());
         Loggers.i("image_upscale2", "error:" + throwable.getErrorCode());

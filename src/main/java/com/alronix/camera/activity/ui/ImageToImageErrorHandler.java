@@ -14,6 +14,6 @@ public final class ImageToImageErrorHandler implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        AiImageActivity._lambda$AI_ImageToImage$8(errorInfo);
+        AiImageActivity.onAIImageToImageError(errorInfo);
     }
 }

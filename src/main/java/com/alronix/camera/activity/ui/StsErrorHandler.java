@@ -15,6 +15,6 @@ public final class StsErrorHandler implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        AiClientUtils._lambda$getSTS$1(this.listener, errorInfo);
+        AiClientUtils.onGetSTSError(this.listener, errorInfo);
     }
 }

@@ -14,6 +14,6 @@ public final class TextErrorHandler implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        AiImageActivity._lambda$text$3(errorInfo);
+        AiImageActivity.onTextError(errorInfo);
     }
 }

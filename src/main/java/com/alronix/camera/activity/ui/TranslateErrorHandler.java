@@ -14,6 +14,6 @@ public final class TranslateErrorHandler implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        AiImageActivity._lambda$translate$5(errorInfo);
+        AiImageActivity.onTranslateError(errorInfo);
     }
 }

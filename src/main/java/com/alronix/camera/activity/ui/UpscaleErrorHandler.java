@@ -14,6 +14,6 @@ public final class UpscaleErrorHandler implements OnError {
 
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
-        AiImageActivity._lambda$AI_ImageToImage_upscale$10(errorInfo);
+        AiImageActivity.onAIImageToImageUpscaleError(errorInfo);
     }
 }
