@@ -431,8 +431,8 @@ public class MainActivity extends BaseActivity {
                     }
                 });
                 msgDialog.show();
-                msgDialog.setTvConfirm(MainActivity.this.getResources().getString(R.string.agrees));
-                msgDialog.setTvCancel(MainActivity.this.getResources().getString(R.string.enter_browse_only_mode));
+                msgDialog.setTvConfirm(getString(R.string.agrees));
+                msgDialog.setTvCancel(getString(R.string.enter_browse_only_mode));
 
             }
 
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity {
                 }, MainActivityGetInfoError.INSTANCE);
     }
 
-    static void _lambda$getInfo$4(ErrorInfo throwable) {
+    static void onGetInfoError(ErrorInfo throwable) {
     }
 
 
@@ -582,7 +582,7 @@ public class MainActivity extends BaseActivity {
                 }, MainActivityGetAppVersionError.INSTANCE);
     }
 
-    static void _lambda$getAPPVersion$6(ErrorInfo throwable) {
+    static void onGetAPPVersionError(ErrorInfo throwable) {
     }
 
     /**

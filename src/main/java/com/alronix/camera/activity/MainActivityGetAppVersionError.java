@@ -18,6 +18,6 @@ public final class MainActivityGetAppVersionError implements OnError {
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
         // The error passes through unchanged; exceptions propagate.
-        MainActivity._lambda$getAPPVersion$6(errorInfo);
+        MainActivity.onGetAPPVersionError(errorInfo);
     }
 }

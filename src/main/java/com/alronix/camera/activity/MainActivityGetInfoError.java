@@ -18,6 +18,6 @@ public final class MainActivityGetInfoError implements OnError {
     @Override
     public final void onError(ErrorInfo errorInfo) throws Exception {
         // Handler exceptions propagate out of onError.
-        MainActivity._lambda$getInfo$4(errorInfo);
+        MainActivity.onGetInfoError(errorInfo);
     }
 }

@@ -106,16 +106,14 @@ public class Utils {
         ParsePosition pos = new ParsePosition(0);
         // parse with a ParsePosition returns null instead of throwing on a mismatch, and ignores
         // any text after a matching prefix.
-        Date strtodate = format.parse(str, pos);
-        return strtodate;
+        return format.parse(str, pos);
     }
 
     public static Date strToDates(String str) {
         // Same rules as strToDate, but for the compact form without separators.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         ParsePosition pos = new ParsePosition(0);
-        Date strtodate = format.parse(str, pos);
-        return strtodate;
+        return format.parse(str, pos);
     }
 
     public static String getTimes(long l) {
@@ -171,8 +169,7 @@ public class Utils {
         Loggers.d("测试", "pkg:" + cn.getPackageName());
         Loggers.d("测试", "cls:" + cn.getClassName());
         Loggers.d("测试", "cls:" + cn.getClass());
-        String className = cn.getShortClassName();
-        return className;
+        return cn.getShortClassName();
     }
     public static String BigDecimal_price(int Price){
         // Price is in hundredths; 1999 gives "19.99" and 5 gives "0.05", since the pattern keeps
@@ -186,8 +183,8 @@ public class Utils {
         return format;
     }
     public static boolean isGreen_screen=false;
-    public static void setShow_green_screen(boolean i){
-        isGreen_screen=i;
+    public static void setShow_green_screen(boolean show){
+        isGreen_screen=show;
     }
 
     /**
@@ -204,11 +201,11 @@ public class Utils {
         }
         return RegexUtils.isMobileExact(phone);
     }
-    public static boolean check_Email(String phone){
-        if(phone==null){
+    public static boolean check_Email(String email){
+        if(email==null){
             return false;
         }
-        return RegexUtils.isEmail(phone);
+        return RegexUtils.isEmail(email);
     }
     public static String getString(int id){
        return GLApplication.getContext().getString(id);
