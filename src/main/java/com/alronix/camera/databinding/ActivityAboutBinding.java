@@ -62,17 +62,17 @@ public final class ActivityAboutBinding implements ViewBinding {
      */
     public static ActivityAboutBinding bind(View rootView) {
         int missingId;
-        ImageView imageView3 = (ImageView) rootView.findViewById(R.id.imageView3);
+        ImageView imageView3 = rootView.findViewById(R.id.imageView3);
         if (imageView3 != null) {
-            SuperTextView privacy = (SuperTextView) rootView.findViewById(R.id.privacy);
+            SuperTextView privacy = rootView.findViewById(R.id.privacy);
             if (privacy != null) {
-                SuperTextView privacyAgreement = (SuperTextView) rootView.findViewById(R.id.privacy_agreement);
+                SuperTextView privacyAgreement = rootView.findViewById(R.id.privacy_agreement);
                 if (privacyAgreement != null) {
-                    TextView textView2 = (TextView) rootView.findViewById(R.id.textView2);
+                    TextView textView2 = rootView.findViewById(R.id.textView2);
                     if (textView2 != null) {
-                        SuperTextView titleView = (SuperTextView) rootView.findViewById(R.id.title_view);
+                        SuperTextView titleView = rootView.findViewById(R.id.title_view);
                         if (titleView != null) {
-                            SuperTextView unregister = (SuperTextView) rootView.findViewById(R.id.unregister);
+                            SuperTextView unregister = rootView.findViewById(R.id.unregister);
                             if (unregister != null) {
                                 // The root is cast to ConstraintLayout, so a layout with another
                                 // root type throws ClassCastException here.

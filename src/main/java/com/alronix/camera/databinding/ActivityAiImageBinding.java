@@ -83,35 +83,35 @@ public final class ActivityAiImageBinding implements ViewBinding {
      */
     public static ActivityAiImageBinding bind(View rootView) {
         int missingId;
-        Button SelectIcon = (Button) rootView.findViewById(R.id.SelectIcon);
+        Button SelectIcon = rootView.findViewById(R.id.SelectIcon);
         // This first test is inverted compared with the rest, but a missing SelectIcon still falls
         // through to the shared throw below.
         if (SelectIcon == null) {
             missingId = R.id.SelectIcon;
         } else {
-            ImageView aiImage = (ImageView) rootView.findViewById(R.id.ai_image);
+            ImageView aiImage = rootView.findViewById(R.id.ai_image);
             if (aiImage != null) {
-                SuperTextView cfgScale = (SuperTextView) rootView.findViewById(R.id.cfg_scale);
+                SuperTextView cfgScale = rootView.findViewById(R.id.cfg_scale);
                 if (cfgScale != null) {
-                    EditText inputImageText = (EditText) rootView.findViewById(R.id.input_image_text);
+                    EditText inputImageText = rootView.findViewById(R.id.input_image_text);
                     if (inputImageText != null) {
-                        SuperTextView samples = (SuperTextView) rootView.findViewById(R.id.samples);
+                        SuperTextView samples = rootView.findViewById(R.id.samples);
                         if (samples != null) {
-                            Button sendImage = (Button) rootView.findViewById(R.id.send_image);
+                            Button sendImage = rootView.findViewById(R.id.send_image);
                             if (sendImage != null) {
-                                Spinner spinner1 = (Spinner) rootView.findViewById(R.id.spinner1);
+                                Spinner spinner1 = rootView.findViewById(R.id.spinner1);
                                 if (spinner1 != null) {
-                                    Spinner spinnerClipGuidancePreset = (Spinner) rootView.findViewById(R.id.spinner_clip_guidance_preset);
+                                    Spinner spinnerClipGuidancePreset = rootView.findViewById(R.id.spinner_clip_guidance_preset);
                                     if (spinnerClipGuidancePreset != null) {
-                                        Spinner spinnerMode = (Spinner) rootView.findViewById(R.id.spinner_mode);
+                                        Spinner spinnerMode = rootView.findViewById(R.id.spinner_mode);
                                         if (spinnerMode != null) {
-                                            Spinner spinnerSampler = (Spinner) rootView.findViewById(R.id.spinner_sampler);
+                                            Spinner spinnerSampler = rootView.findViewById(R.id.spinner_sampler);
                                             if (spinnerSampler != null) {
-                                                SuperTextView steps = (SuperTextView) rootView.findViewById(R.id.steps);
+                                                SuperTextView steps = rootView.findViewById(R.id.steps);
                                                 if (steps != null) {
-                                                    Button text = (Button) rootView.findViewById(R.id.text);
+                                                    Button text = rootView.findViewById(R.id.text);
                                                     if (text != null) {
-                                                        TextView textView1 = (TextView) rootView.findViewById(R.id.textView1);
+                                                        TextView textView1 = rootView.findViewById(R.id.textView1);
                                                         if (textView1 != null) {
                                                             // The root is cast to RelativeLayout, so changing
                                                             // the layout's root type breaks this cast at

@@ -55,11 +55,11 @@ public final class ActivityAlbumBinding implements ViewBinding {
      */
     public static ActivityAlbumBinding bind(View rootView) {
         int missingId;
-        RecyclerView albumRecyclerView = (RecyclerView) rootView.findViewById(R.id.album_recyclerView);
+        RecyclerView albumRecyclerView = rootView.findViewById(R.id.album_recyclerView);
         if (albumRecyclerView != null) {
-            SmartRefreshLayout albumRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.album_refreshLayout);
+            SmartRefreshLayout albumRefreshLayout = rootView.findViewById(R.id.album_refreshLayout);
             if (albumRefreshLayout != null) {
-                SuperTextView titleView = (SuperTextView) rootView.findViewById(R.id.title_view);
+                SuperTextView titleView = rootView.findViewById(R.id.title_view);
                 if (titleView != null) {
                     // Requires the layout root to be a LinearLayout, or the cast throws.
                     return new ActivityAlbumBinding((LinearLayout) rootView, albumRecyclerView, albumRefreshLayout, titleView);

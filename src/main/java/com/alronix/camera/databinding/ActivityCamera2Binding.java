@@ -45,7 +45,7 @@ public final class ActivityCamera2Binding implements ViewBinding {
      * be a FrameLayout for the cast.
      */
     public static ActivityCamera2Binding bind(View rootView) {
-        CameraSurfaceView cameraView = (CameraSurfaceView) rootView.findViewById(R.id.camera_view);
+        CameraSurfaceView cameraView = rootView.findViewById(R.id.camera_view);
         if (cameraView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.camera_view)));
         }
