@@ -120,7 +120,7 @@ public class CameraScreenTest {
 
     private static SuperTextView watermarkSwitch(CameraActivity3 camera) {
         camera.findViewById(R.id.osd).performClick();
-        return (SuperTextView) ShadowDialog.getLatestDialog().findViewById(R.id.watermark_switch);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.watermark_switch);
     }
 
     @Test
@@ -270,7 +270,7 @@ public class CameraScreenTest {
     }
 
     private static boolean tourShowing(CameraActivity3 camera) {
-        return ((ViewGroup) camera.getWindow().getDecorView()).findViewById(R.id.show_msg) != null;
+        return camera.getWindow().getDecorView().findViewById(R.id.show_msg) != null;
     }
 
     @Test
