@@ -800,8 +800,8 @@ public class CameraActivity extends BaseActivity implements SeekbarDialog.SeekBa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Cancelled results or results without data are ignored.
-        if (resultCode == -1 && data != null) {
+        // Cancelled results or results without data are ignored.
+        if (resultCode == RESULT_OK && data != null) {
             String filePahtByUri = FileUtils.getFilePathByUri(this, data.getData());
 
             List<MediaBean> items = mGreenScreenDialog.getAdapter().getData();
