@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.Base64;
 import android.view.View;
@@ -42,7 +43,7 @@ public class Utils {
         progressDialog.setCancelable(false);
         // A transparent decor background hides the default dialog frame, so only the inflated
         // layout shows.
-        progressDialog.getWindow().getDecorView().setBackgroundColor(0x00000000);
+        progressDialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         progressDialog.show();
     }
 
@@ -54,7 +55,7 @@ public class Utils {
         TextView Syncing_data = contentView.findViewById(R.id.Syncing_data);
         progressDialog.setContentView(contentView);
         progressDialog.setCancelable(false);
-        progressDialog.getWindow().getDecorView().setBackgroundColor(0x00000000);
+        progressDialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         progressDialog.show();
 
         // Only this method makes Syncing_data visible; Loading leaves it as the layout defines it.
@@ -244,7 +245,7 @@ public class Utils {
         String test="1.新增微信登录";
         byte[]bytes=test.getBytes(StandardCharsets.UTF_8);
         // java.util.Base64 exists only from API 26, so the round trip runs only there.
-        if(Build.VERSION.SDK_INT>=26){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             String encodeToString= java.util.Base64.getEncoder().encodeToString(bytes);
             Loggers.i("decode","encodeToString:"+encodeToString);
             byte[]decodes= java.util.Base64.getDecoder().decode(encodeToString);
