@@ -16,49 +16,49 @@ public class Loggers {
     /**
      * 显示日志
      */
-    public static void i(Object object, String o) {
+    public static void i(Object object, String msg) {
         if (!isShowLog) return;
         // Strings are the tag as given, a Class gives its simple name, other objects their runtime
         // class's; a null object throws.
         if (object instanceof String) {
-            Log.i((String) object, o);
+            Log.i((String) object, msg);
         } else if (object instanceof Class) {
-            Log.i(((Class) object).getSimpleName(), o);
+            Log.i(((Class) object).getSimpleName(), msg);
         } else {
-            Log.i(object.getClass().getSimpleName(), o);
+            Log.i(object.getClass().getSimpleName(), msg);
         }
     }
 
-    public static void d(Object object, String o) {
+    public static void d(Object object, String msg) {
         if (!isShowLog) return;
         if (object instanceof String) {
-            Log.d((String) object, o);
+            Log.d((String) object, msg);
         } else if (object instanceof Class) {
-            Log.d(((Class) object).getSimpleName(), o);
+            Log.d(((Class) object).getSimpleName(), msg);
         } else {
-            Log.d(object.getClass().getSimpleName(), o);
+            Log.d(object.getClass().getSimpleName(), msg);
         }
     }
 
-    public static void e(Object object, String o) {
+    public static void e(Object object, String msg) {
         if (!isShowLog) return;
         if (object instanceof String) {
-            Log.e((String) object, o);
+            Log.e((String) object, msg);
         } else if (object instanceof Class) {
-            Log.e(((Class) object).getSimpleName(), o);
+            Log.e(((Class) object).getSimpleName(), msg);
         } else {
-            Log.e(object.getClass().getSimpleName(), o);
+            Log.e(object.getClass().getSimpleName(), msg);
         }
     }
 
-    public static void v(Object object, String o) {
+    public static void v(Object object, String msg) {
         if (!isShowLog) return;
         if (object instanceof String) {
-            Log.v((String) object, o);
+            Log.v((String) object, msg);
         } else if (object instanceof Class) {
-            Log.v(((Class) object).getSimpleName(), o);
+            Log.v(((Class) object).getSimpleName(), msg);
         } else {
-            Log.v(object.getClass().getSimpleName(), o);
+            Log.v(object.getClass().getSimpleName(), msg);
         }
     }
 }
