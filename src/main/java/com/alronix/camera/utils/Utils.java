@@ -117,14 +117,14 @@ public class Utils {
         return format.parse(str, pos);
     }
 
-    public static String getTimes(long l) {
+    public static String getTimes(long millis) {
         // Zero means no time and yields an empty string.
-        if (l == 0) {
+        if (millis == 0) {
             return "";
         }
         // Formats in the device's default time zone.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String Time = df.format(new Date(l));
+        String Time = df.format(new Date(millis));
         Loggers.i("", "Time" + Time);
         return Time;
     }
@@ -132,10 +132,10 @@ public class Utils {
     /**
      * Input is a count of seconds; 125 gives "02:05" and 3725 gives "01:02:05".
      */
-    public static String formatLongToTimeStr(Long l) {
+    public static String formatLongToTimeStr(Long seconds) {
         int hour = 0;
         int minute = 0;
-        int second = l.intValue();
+        int second = seconds.intValue();
         if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
