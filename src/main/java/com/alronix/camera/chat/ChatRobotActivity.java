@@ -252,10 +252,10 @@ public class ChatRobotActivity extends BaseActivity implements View.OnClickListe
                 }, ChatRobotActivitySseSendError.INSTANCE);
     }
 
-    static void onSseSendGptMsgError(ErrorInfo onError) {
-        Loggers.d("SSEHandler RealEventSource", "error:" + onError.getErrorMsg());
+    static void onSseSendGptMsgError(ErrorInfo error) {
+        Loggers.d("SSEHandler RealEventSource", "error:" + error.getErrorMsg());
         Utils.LoadingCancel();
-        onError.show(R.string.sending_failed);
+        error.show(R.string.sending_failed);
     }
 
     public void closeSse() {
@@ -270,9 +270,9 @@ public class ChatRobotActivity extends BaseActivity implements View.OnClickListe
                 }, ChatRobotActivityCloseSseError.INSTANCE);
     }
 
-    static void onCloseSseError(ErrorInfo onError) {
+    static void onCloseSseError(ErrorInfo error) {
         Utils.LoadingCancel();
-        onError.show(R.string.sending_failed);
+        error.show(R.string.sending_failed);
     }
 
     public void andGptMsg(String inputMsg) {

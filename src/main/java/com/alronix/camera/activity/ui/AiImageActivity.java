@@ -382,10 +382,10 @@ public class AiImageActivity extends BaseActivity {
                 }, TranslateErrorHandler.INSTANCE);
     }
 
-    static void onTranslateError(ErrorInfo throwable) {
+    static void onTranslateError(ErrorInfo error) {
         Utils.LoadingCancel();
-        throwable.show(GLApplication.getContext().getString(R.string.sending_failed));
-        Loggers.i("RxHttp", "error:" + throwable.getErrorMsg());
+        error.show(GLApplication.getContext().getString(R.string.sending_failed));
+        Loggers.i("RxHttp", "error:" + error.getErrorMsg());
     }
 
     /**
@@ -710,10 +710,10 @@ public class AiImageActivity extends BaseActivity {
 
     }
 
-    static void onAIImageToImageError(ErrorInfo throwable) {
+    static void onAIImageToImageError(ErrorInfo error) {
         Utils.LoadingCancel();
-        throwable.show(GLApplication.getContext().getString(R.string.sending_failed));
-        Loggers.i("AI_ImageToImage", "error:" + throwable.getErrorMsg());
+        error.show(GLApplication.getContext().getString(R.string.sending_failed));
+        Loggers.i("AI_ImageToImage", "error:" + error.getErrorMsg());
     }
 
     /**
@@ -775,12 +775,12 @@ public class AiImageActivity extends BaseActivity {
 
     }
 
-    static void onAIImageToImageUpscaleError(ErrorInfo throwable) {
+    static void onAIImageToImageUpscaleError(ErrorInfo error) {
         Utils.LoadingCancel();
-        Loggers.i("image_upscale1", "error:" + throwable.getErrorMsg());
-        Loggers.i("image_upscale2", "error:" + throwable.getErrorCode());
-        Loggers.i("image_upscale3", "error:" + throwable.getThrowable());
-        throwable.show(GLApplication.getContext().getString(R.string.sending_failed));
+        Loggers.i("image_upscale1", "error:" + error.getErrorMsg());
+        Loggers.i("image_upscale2", "error:" + error.getErrorCode());
+        Loggers.i("image_upscale3", "error:" + error.getThrowable());
+        error.show(GLApplication.getContext().getString(R.string.sending_failed));
     }
 
     /**
