@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity {
                 }, MainActivityGetInfoError.INSTANCE);
     }
 
-    static void onGetInfoError(ErrorInfo throwable) {
+    static void onGetInfoError(ErrorInfo error) {
     }
 
 
@@ -582,7 +582,7 @@ public class MainActivity extends BaseActivity {
                 }, MainActivityGetAppVersionError.INSTANCE);
     }
 
-    static void onGetAPPVersionError(ErrorInfo throwable) {
+    static void onGetAPPVersionError(ErrorInfo error) {
     }
 
     /**
