@@ -22,9 +22,6 @@ import com.ct.nettylibrary.Loggers;
  * resizes the view to the surface, centred.
  */
 public class Camera4SurfaceView extends AutoFitSurfaceView2 {
-    /**
-     * Logs go under the Camera2SurfaceView tag, so both views share one log filter.
-     */
     private static final String TAG = "Camera4SurfaceView";
 
     private int mPreviewWidth, mPreviewHeight;
